@@ -1,0 +1,275 @@
+package fr.pcsoft.wdjava.media;
+
+import android.hardware.Camera;
+import android.hardware.Camera.CameraInfo;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
+
+import java.util.Iterator;
+
+public class CameraSource extends CameraManager {
+
+	// Auto-focus
+	protected AutoFocusHelper af = null;
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected boolean isCameraUsable(Camera camera) {
+		camera.lock();
+		return true;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected boolean unlockCamera(Camera camera) {
+		camera.unlock();
+		return true;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected void applyDisplayOrientation() {
+		if (camera != null) {
+			int rotation = ScreenUtils.getDisplayRotation(ActivityHelper.getCurrentActivity());
+
+			CameraInfo ui = new CameraInfo();
+			Camera.getCameraInfo(cameraId,ui);
+			if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
+				displayOrientation = (360 - ((ui.orientation + rotation) % 360)) % 360;
+			} else {
+				displayOrientation = ((ui.orientation - rotation + 360) % 360);
+			}
+			camera.setDisplayOrientation(displayOrientation);
+		}
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected int getDisplayOrientation() {
+		if (style == -1) {
+			style = 0;
+		}
+		style = ((style + 45) / 90) * 90;
+
+		int result;
+		CameraInfo ui = new CameraInfo();
+		Camera.getCameraInfo(cameraId,ui);
+		if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
+			result = (ui.orientation - style + 360) % 360;
+		} else {
+			result = ((ui.orientation + style) % 360);
+		}
+		return result;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public int getMaxCameraCount() {
+		return Camera.getNumberOfCameras();
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected final int indexOfCamera(String wdC) {
+		int nbCameras = getMaxCameraCount();
+		for (int i = 0; i < nbCameras; i++) {
+			int facing = getCameraFacing(i);
+			switch (facing) {
+			case CameraInfo.CAMERA_FACING_BACK:
+				if (wdC.equals(STRINGS[1])) {
+					return i;
+				}
+				break;
+			case CameraInfo.CAMERA_FACING_FRONT:
+				if (wdC.equals(STRINGS[0])) {
+					return i;
+				}
+				break;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public String getParameterString(String paramName) throws MediaException {
+		String text;
+		// List the detected cameras with their facing
+		if (paramName.equals(STRINGS[3])) {
+			StringBuilder result = new StringBuilder();
+			int nbCameras = getMaxCameraCount();
+			for (int i = 0; i < nbCameras; i++) {
+				if (i > 0) {
+					result.append(STRINGS[2]);
+				}
+				int cameraType = getCameraFacing(i);
+				result.append(i + 1);
+				result.append("\t");
+				switch (cameraType) {
+				case CameraInfo.CAMERA_FACING_BACK:
+					text = STRINGS[1];
+					break;
+				case CameraInfo.CAMERA_FACING_FRONT:
+					text = STRINGS[0];
+					break;
+				default:
+					text = STRINGS[4] + cameraType;
+					DebugLog.logMessage(text);
+					continue;
+				}
+				result.append(text);
+			}
+			text = result.toString();
+			return text;
+		}
+		return super.getParameterString(paramName);
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected boolean isCustomPreviewSize() {
+		boolean result = false;
+		int camera = cameraId;
+		int facing = getCameraFacing(camera);
+		if (facing == 1) {
+			result = true;
+		}
+		return result;
+	}
+
+	private int getCameraFacing(int i_) {
+		CameraInfo facing = new CameraInfo();
+		Camera.getCameraInfo(i_, facing);
+		return facing.facing;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void stopPreview() {
+		if (af != null) {
+			af.cancel();
+			af = null;
+		}
+		super.stopPreview();
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected void onPreviewStarted() {
+		try {
+			setProperty(STRINGS[5], new WDChaine(STRINGS[6]));
+		} catch (MediaException e) {
+			// Stop the auto-focus timer if necessary
+			if (af != null) {
+				af.cancel();
+				af = null;
+			}
+			// Initialize a new auto focus timer
+			af = new AutoFocusHelper(camera);
+			AutoFocusHelper._access$000(af);
+		}
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected Camera openCamera() {
+		if (cameraId == -1) {
+			int nbCameras = getMaxCameraCount();
+			for (int i_ = 0; i_ < nbCameras; i_++) {
+				CameraInfo facing = new CameraInfo();
+				Camera.getCameraInfo(i_, facing);
+				if (facing.facing == CameraInfo.CAMERA_FACING_BACK) {
+					cameraId = i_;
+					break;
+				}
+			}
+			if (cameraId == -1 && nbCameras > 0) {
+				cameraId = 0;
+			}
+		}
+		return Camera.open(cameraId);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected void setCameraId(int index) throws MediaException {
+		if (index < 0 || index >= getMaxCameraCount()) {
+			throw new MediaException(Messages.getErrorText(STRINGS[7]));
+		}
+		if (camera != null && cameraId != index) {
+			releaseCamera();
+			resetParameters();
+			cameraId = index;
+			ensureCameraOpen();
+			Iterator<PreviewStateListener> ecouteurs;
+			if (previewListeners != null && !previewListeners.isEmpty()) {
+				ecouteurs = previewListeners.iterator();
+				while (ecouteurs.hasNext()) {
+					ecouteurs.next().onStart();
+				}
+				return;
+			}
+		} else {
+			cameraId = index;
+		}
+	}
+
+	// Strings are stored XOR-masked and decoded when the class is loaded
+	private static final String[] STRINGS = {
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars("")),
+			decode(toChars(""))};
+
+	private static String decode(char[] chars) {
+		int length = chars.length;
+		for (int i = 0; length > i; i++) {
+			char c = chars[i];
+			int key = i % 5;
+			chars[i] = (char) (c ^ (key != 0 ? key != 1 ? key != 2 ? key != 3 ? 91 : 2 : 84 : 48 : 32));
+		}
+		return new String(chars).intern();
+	}
+
+	private static char[] toChars(String value) {
+		char[] chars = value.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x5b;
+		}
+		return chars;
+	}
+
+
+}

@@ -1,0 +1,99 @@
+package fr.pcsoft.wdjava.media;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import fr.pcsoft.wdjava.ui.utils.Size;
+
+import java.util.concurrent.CountDownLatch;
+
+final class DecodeThread extends Thread {
+	final BarcodeDecodeHandler decoder;
+	private final a.a.a.t reader;
+	private final CountDownLatch handlerReady = new CountDownLatch(1);
+	private boolean running = true;
+	private Handler handler;
+
+	private void decodeFrame(PreviewFrame isTourne) {
+		a.a.a.r result = null;
+		a.a.a.k binaryBitmap = null;
+		if (isTourne != null && isTourne.isReadable()) {
+			Size resolution = isTourne.resolution;
+			Rect crop = isTourne.cropRect;
+			if (crop.left + crop.width() > resolution.getWidth() || crop.top + crop.height() > resolution.getHeight()) {
+				crop.set(0, 0, resolution.getWidth(), resolution.getHeight());
+			}
+
+			if (isTourne.rotated) {
+				// Rotate the frame by a quarter turn before decoding
+				byte[] bytes = new byte[isTourne.data.length];
+				for (int i = 0; i < resolution.height; i++) {
+					for (int i2 = 0; i2 < resolution.width; i2++) {
+						bytes[(resolution.height * i2) + resolution.height - i - 1] = isTourne.data[(resolution.width * i) + i2];
+					}
+				}
+				binaryBitmap = new a.a.a.k(bytes, resolution.height, resolution.width, crop.top, crop.left, crop.height(), crop.width(), false);
+			} else {
+				binaryBitmap = new a.a.a.k(isTourne.data, resolution.width, resolution.height, crop.left, crop.top, crop.width(), crop.height(), false);
+			}
+		}
+		if (binaryBitmap != null) {
+			a.a.a.w bitmap = new a.a.a.w(new a.a.a.h.f(binaryBitmap));
+			try {
+				result = reader.a(bitmap);
+			} catch (a.a.a.bb ignored) {
+			} finally {
+				reader.a();
+			}
+		}
+		if (result != null) {
+			Message.obtain(decoder, 3, result).sendToTarget();
+		} else {
+			Message.obtain(decoder, 4).sendToTarget();
+		}
+	}
+
+	DecodeThread(BarcodeDecodeHandler decoder, s accessor) {
+		this(decoder);
+	}
+
+	private Handler getHandler() {
+		try {
+			handlerReady.await();
+		} catch (InterruptedException interruptedException) {
+		}
+		return handler;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		handler = new DecoderThreadHandler(this);
+		handlerReady.countDown();
+		Looper.loop();
+	}
+
+	static Handler _access$000(DecodeThread thread) {
+		return thread.getHandler();
+	}
+
+	private DecodeThread(BarcodeDecodeHandler decoder) {
+		this.decoder = decoder;
+		reader = decoder.buildFormatHints();
+	}
+
+	static boolean _access$202(DecodeThread thread, boolean value) {
+		thread.running = value;
+		return value;
+	}
+
+	static void _access$300(DecodeThread thread, PreviewFrame frame) {
+		thread.decodeFrame(frame);
+	}
+
+	static boolean _access$200(DecodeThread thread) {
+		return thread.running;
+	}
+}

@@ -1,0 +1,40 @@
+package fr.pcsoft.wdjava.media;
+
+import fr.pcsoft.wdjava.core.exceptions.BaseException;
+
+public class MediaException extends BaseException {
+	private int errorCode = 0;
+	/**
+	 * Cree une nouvelle instance
+	 * @param message
+	 */
+	public MediaException(String message) {
+		super(message);
+	}
+
+	/**
+	 * @param message
+	 */
+	public MediaException(String message,String st) {
+		super(message,st);
+	}
+
+
+	/**
+	 * @param message
+	 */
+	public MediaException(String message,int pgcd) {
+		super(message);
+		errorCode = pgcd;
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+}

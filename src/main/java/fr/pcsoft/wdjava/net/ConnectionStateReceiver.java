@@ -1,0 +1,82 @@
+package fr.pcsoft.wdjava.net;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+
+import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.debug.DebugAssert;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.utils.SystemInfo;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
+
+class ConnectionStateReceiver extends BroadcastReceiver {
+	final WDCallback callback;
+
+	ConnectionStateReceiver(WDCallback wdcallback) {
+		callback = wdcallback;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		NetworkInfo networkinfo = (NetworkInfo) intent.getParcelableExtra(lookupStrings[2]);
+		boolean flag = networkinfo.isConnected();
+		int i = 0;
+		if (flag) {
+			if (SystemInfo.getApiLevel() <= AndroidVersion.JELLY_BEAN_MR1.getNumero()) {
+				i = networkinfo.getType();
+			} else {
+				i = intent.getIntExtra(lookupStrings[1], 0);
+			}
+		}
+		int j = 3;// No connection
+		if (flag) {
+			switch (i) {
+				case 1: // WIFI
+				case 6: // WIMAX
+					j = 1;
+					break;
+				case 0: // MOBILE
+				case 2: // MOBILE_MMS
+				case 3: // MOBILE_SUPL
+				case 4: // MOBILE_DUN
+				case 5: // MOBILE_HIPRI
+					j = 2;
+					break;
+				case 9: // ETHERNET
+					j = 4;
+					break;
+				case 7: // BLUETOOTH
+				case 8: // DUMMY
+				default:
+					DebugAssert.fail(lookupStrings[0]);
+					break;
+			}
+		}
+		callback.execute(new WDObjet[]{new WDEntier4(j)});
+	}
+
+	private static final int[] DEOBFUSCATION_KEY_PART_REC = new int[]{104, 125, 49, 87, 44};
+
+	private static final String[] lookupStrings = {xorDecode(toDecodeKey(""))
+			, xorDecode(toDecodeKey(""))
+			, xorDecode(toDecodeKey(""))};
+
+	private static String xorDecode(char keyArray[]) {
+		for (int i = 0, len = keyArray.length; len > i; i++) {
+			keyArray[i] = (char) (keyArray[i] ^ DEOBFUSCATION_KEY_PART_REC[i % 5]);
+		}
+		return new String(keyArray).intern();
+	}
+
+	private static char[] toDecodeKey(String aKey) {
+		char[] keyValue = aKey.toCharArray();
+		if (keyValue.length < 2) {
+			keyValue[0] = (char) (keyValue[0] ^ 0x2C);
+		}
+		return keyValue;
+	}
+
+}

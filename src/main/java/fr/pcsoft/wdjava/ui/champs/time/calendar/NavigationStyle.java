@@ -1,0 +1,25 @@
+package fr.pcsoft.wdjava.ui.champs.time.calendar;
+
+import fr.pcsoft.wdjava.ui.cadre.Frame;
+import fr.pcsoft.wdjava.ui.color.Color;
+import fr.pcsoft.wdjava.ui.font.FontStyle;
+import fr.pcsoft.wdjava.ui.style.DynamicStyle;
+import fr.pcsoft.wdjava.ui.style.Style;
+
+/**
+ * Resolves to the control's defaultStyle on every call, whatever date or index is being painted.
+ */
+class NavigationStyle extends DynamicStyle {
+    final CalendarControl control;
+
+    NavigationStyle(final CalendarControl fenetre,final Frame cadre,final FontStyle __headerFont,
+            final Color bg,final Color fg) {
+        super(cadre, __headerFont, bg, fg);
+        control = fenetre;
+    }
+
+    @Override
+    public Style resolveStyle() {
+        return control.defaultStyle;
+    }
+}

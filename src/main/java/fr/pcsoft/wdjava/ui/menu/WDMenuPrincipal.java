@@ -1,0 +1,54 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import android.view.ViewConfiguration;
+
+import fr.pcsoft.wdjava.api.WDAPIMenu;
+import fr.pcsoft.wdjava.core.application.o;
+import fr.pcsoft.wdjava.core.debug.a_2;
+import fr.pcsoft.wdjava.core.g.c;
+
+import java.lang.reflect.Field;
+
+@c(b = WDAPIMenu.class)
+public class WDMenuPrincipal extends g {
+    @Override
+    public int getNbSousOptions() {
+        return 0;
+    }
+
+    static {
+        try {
+            final ViewConfiguration viewConfig = ViewConfiguration.get(o.R().vb());
+            final Field declaredField = ViewConfiguration.class.getDeclaredField(z(z("")));
+            if (declaredField != null) {
+                try {
+                    declaredField.setAccessible(true);
+                    declaredField.setBoolean(viewConfig, false);
+                } catch (Exception ee) {
+                    throw ee;
+                }
+            }
+        } catch (final Exception e) {
+            a_2.a(z(z("")), e);
+        }
+    }
+
+    // Code de gestion de l'obfuscation
+    private static String z(final char[] chars) {
+        for (int i = 0, taille = chars.length; taille > i; i++) {
+            // Masque XOR selon la position du caractère
+            final int rang = i % 5;
+            chars[i] = (char) (chars[i] ^ (rang == 0 ? 0x6 : rang == 1 ? 0x4d : rang == 2 ? 0x47 : rang == 3 ? 0x7b : 0x43));
+        }
+        return new String(chars).intern();
+    }
+
+    // Code de gestion de l'obfuscation
+    private static char[] z(final String chaine) {
+        final char[] chars = chaine.toCharArray();
+        if (chars.length < 2) {
+            chars[0] = (char) (chars[0] ^ 0x43);
+        }
+        return chars;
+    }
+}
