@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.ui.menu;
 import android.view.ViewConfiguration;
 
 import fr.pcsoft.wdjava.api.WDAPIMenu;
-import fr.pcsoft.wdjava.core.application.o;
-import fr.pcsoft.wdjava.core.debug.a_2;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.core.g.c;
 
 import java.lang.reflect.Field;
@@ -18,7 +18,7 @@ public class WDMenuPrincipal extends g {
 
     static {
         try {
-            final ViewConfiguration viewConfig = ViewConfiguration.get(o.R().vb());
+            final ViewConfiguration viewConfig = ViewConfiguration.get(ApplicationManager.getInstance().getContext());
             final Field declaredField = ViewConfiguration.class.getDeclaredField(z(z("")));
             if (declaredField != null) {
                 try {
@@ -29,7 +29,7 @@ public class WDMenuPrincipal extends g {
                 }
             }
         } catch (final Exception e) {
-            a_2.a(z(z("")), e);
+            Trace.logError(z(z("")), e);
         }
     }
 
@@ -46,7 +46,7 @@ public class WDMenuPrincipal extends g {
     // Code de gestion de l'obfuscation
     private static char[] z(final String chaine) {
         final char[] chars = chaine.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x43);
         }
         return chars;

@@ -1,0 +1,136 @@
+package dornevel.mercis_magazijn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dornevel.mercis_magazijn.wdgen.GWDPMagazijn;
+import fr.pcsoft.wdjava.thread.EventThread;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as a user does: starts it, opens windows, clicks, answers dialogs. */
+public final class Gebruiker {
+    private Gebruiker() {
+    }
+
+    /** Starts the app from its launcher and gives the window that it opens. */
+    public static Activity start() {
+        Robolectric.buildActivity(GWDPMagazijn.WDLanceur.class).setup();
+        return volgende();
+    }
+
+    /** The activity that the app asked to start last, created and shown. */
+    public static Activity volgende() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Menu menu(Activity activiteit) {
+        Menu menu = new RoboMenu(activiteit);
+        activiteit.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    /** Selects the menu option of that title. */
+    public static void kies(Activity activiteit, String titel) {
+        Menu menu = menu(activiteit);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(titel)) {
+                activiteit.onOptionsItemSelected(menu.getItem(i));
+                return;
+            }
+        }
+        fail("no option " + titel);
+    }
+
+    /** The view that shows this text. */
+    public static TextView tekst(Activity activiteit, String tekst) {
+        TextView gevonden = zoek(activiteit.getWindow().getDecorView(), tekst);
+        if (gevonden == null) {
+            fail("no view shows " + tekst);
+        }
+        return gevonden;
+    }
+
+    private static TextView zoek(View v, String tekst) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(tekst)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = zoek(((ViewGroup) v).getChildAt(i), tekst);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The control of that name in an open window. */
+    public static WDChamp champ(WDFenetre fenetre, String naam) {
+        for (WDChamp champ : fenetre.getChamps()) {
+            if (champ.getNom().equals(naam)) {
+                return champ;
+            }
+        }
+        throw new AssertionError("no control " + naam);
+    }
+
+    /** Waits for the event code to end, or to show a dialog: that dialog, or null when it ended. */
+    public static AlertDialog wacht() {
+        for (int i = 0; i < 3000; i++) {
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing()) {
+                return (AlertDialog) d;
+            }
+            if (!EventThread.isOccupe()) {
+                idle();
+                return null;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the event code did not end");
+    }
+
+    /** Waits for a dialog, answers it with that button (AlertDialog.BUTTON_POSITIVE ...) and gives its text. */
+    public static String antwoord(int knop) {
+        AlertDialog d = wacht();
+        if (d == null) {
+            fail("no dialog was shown");
+        }
+        String tekst = shadowOf(d).getMessage().toString();
+        d.getButton(knop).performClick();
+        idle();
+        return tekst;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

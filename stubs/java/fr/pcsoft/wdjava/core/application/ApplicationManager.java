@@ -1,0 +1,38 @@
+package fr.pcsoft.wdjava.core.application;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stands in for the runtime's application manager: the app's context and its end-of-app listeners. */
+public final class ApplicationManager {
+    private static final ApplicationManager instance = new ApplicationManager();
+
+    private Context context;
+    private final List<ApplicationTask> listeners = new ArrayList<>();
+
+    public static ApplicationManager getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    void setContext(Context context) {
+        this.context = context;
+    }
+
+    public synchronized void addListener(ApplicationTask task) {
+        listeners.add(task);
+    }
+
+    /** The app ends: each listener runs once. */
+    synchronized void terminer() {
+        for (ApplicationTask task : listeners) {
+            task.execute();
+        }
+        listeners.clear();
+    }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.core.application;
+
+/** Stands in for the runtime interface of that name: what holds windows and procedures (the project). */
+public interface IWDEnsembleElement {
+}
