@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import dornevel.mercis_magazijn.wdgen.GWDPMagazijn;
@@ -95,6 +96,11 @@ public final class Gebruiker {
             }
         }
         throw new AssertionError("no control " + naam);
+    }
+
+    /** The text field of an edit control. */
+    public static EditText veld(WDFenetre fenetre, String naam) {
+        return (EditText) ((ViewGroup) champ(fenetre, naam).getVue()).getChildAt(1);
     }
 
     /** Waits for the event code to end, or to show a dialog: that dialog, or null when it ended. */

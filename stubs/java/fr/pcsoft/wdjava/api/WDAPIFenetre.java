@@ -33,6 +33,14 @@ public final class WDAPIFenetre {
         ouvre(fenetre);
     }
 
+    /** Closes the window whose code runs. */
+    public static void ferme() {
+        Activity activite = fr.pcsoft.wdjava.core.context.WDContexte.getMaFenetre().getActivite();
+        if (activite != null) {
+            MainThread.post(activite::finish);
+        }
+    }
+
     /** Lets the main thread show what the event code changed so far. */
     public static void multitacheRepeint() {
         MainThread.executer(() -> null);
