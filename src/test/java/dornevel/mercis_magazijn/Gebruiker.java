@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Drives the app as a user does: starts it, opens windows, clicks, answers dialogs. */
 public final class Gebruiker {
@@ -103,6 +106,14 @@ public final class Gebruiker {
         return (EditText) ((ViewGroup) champ(fenetre, naam).getVue()).getChildAt(1);
     }
 
+    /** A scanner types the barcode, then Enter, into the field; waits for the scan's code to end. */
+    public static void scan(EditText veld, String barcode) {
+        veld.setText(barcode);
+        veld.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        veld.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        wacht();
+    }
+
     /** Waits for the event code to end, or to show a dialog: that dialog, or null when it ended. */
     public static AlertDialog wacht() {
         for (int i = 0; i < 3000; i++) {
@@ -136,7 +147,8 @@ public final class Gebruiker {
         return tekst;
     }
 
+    /** Runs what the main thread has to do, its clock going on a little (a sound plays to its end). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 }

@@ -1,16 +1,28 @@
 package dornevel.mercis_magazijn.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIChaine;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPIMultimedia;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 public class GWDFWIN_Stockopname extends WDFenetre
 {
+	public GWDEDT_Barcode mWD_EDT_Barcode;
+	public GWDSTC_Resultaat mWD_STC_Resultaat;
 
 	@Override
 	protected void creerChamps()
 	{
+		mWD_EDT_Barcode = new GWDEDT_Barcode();
+		mWD_STC_Resultaat = new GWDSTC_Resultaat();
 	}
 
 	@Override
@@ -22,6 +34,10 @@ public class GWDFWIN_Stockopname extends WDFenetre
 		super.setTailleInitiale(320,406);
 		super.setTitre("Stockopname");
 		activerEcoute();
+		mWD_EDT_Barcode.initialiserObjet();
+		super.ajouter("EDT_Barcode",mWD_EDT_Barcode);
+		mWD_STC_Resultaat.initialiserObjet();
+		super.ajouter("STC_Resultaat",mWD_STC_Resultaat);
 		super.terminerInitialisation();
 	}
 
@@ -49,5 +65,86 @@ public class GWDFWIN_Stockopname extends WDFenetre
 		{
 			return GWDPMagazijn.getInstance().mWD_WIN_Stockopname;
 		}
+	}
+	class GWDEDT_Barcode extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFWIN_Stockopname.this.getWDFenetreThis());
+			super.setNom("EDT_Barcode");
+			super.setType(2);
+			super.setLibelle("Barcode");
+			super.setTypeSaisie(0);
+			super.setPositionInitiale(8,8);
+			super.setTailleInitiale(304,56);
+			super.setVisibleInitial(true);
+			super.setNumTab(1);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void validationChamp()
+		{
+			super.validationChamp();
+			if (mWD_EDT_Barcode.opEgal("",0))
+			{
+				return;
+			}
+
+			WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("produit"),WDAPIHF.getRubriqueSansCasseNiAccent("codebar"),mWD_EDT_Barcode);
+			if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("produit")).getBoolean())
+			{
+				WDAPIHF.getFichierSansCasseNiAccent("produit").getRubriqueSansCasseNiAccent("stock").opInc();
+				WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("produit"));
+				mWD_STC_Resultaat.setValeur(((WDObjet) WDAPIHF.getFichierSansCasseNiAccent("produit").getRubriqueSansCasseNiAccent("prcode").opPlus("\r\n")).opPlus(WDAPIHF.getFichierSansCasseNiAccent("produit").getRubriqueSansCasseNiAccent("prdesc12")).opPlus("\r\nStock: ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("produit").getRubriqueSansCasseNiAccent("stock")));
+				mWD_STC_Resultaat.setProp(EWDPropriete.PROP_COULEUR,GWDPMagazijn.vWD_gpiok);
+				WDAPIMultimedia.son("ok.wav");
+			}
+			else
+			{
+				mWD_STC_Resultaat.setValeur(WDAPIChaine.chaineConstruit(new WDChaineA("Barcode %1 is onbekend!"),mWD_EDT_Barcode));
+				mWD_STC_Resultaat.setProp(EWDPropriete.PROP_COULEUR,GWDPMagazijn.vWD_gpinotok);
+				WDAPIMultimedia.son("error.wav");
+			}
+			mWD_EDT_Barcode.setValeur("");
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurValidation();
+		}
+
+	}
+
+
+	class GWDSTC_Resultaat extends WDLibelle
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFWIN_Stockopname.this.getWDFenetreThis());
+			super.setNom("STC_Resultaat");
+			super.setType(3);
+			super.setLibelle("");
+			super.setPositionInitiale(8,80);
+			super.setTailleInitiale(304,140);
+			super.setCadrageHorizontal(1);
+			super.setCadrageVertical(1);
+			super.setVisibleInitial(true);
+			super.setStyleLibelle(0x2D2C2D,-1,creerPolice_GEN("Verdana", -12.0, 1),3,0,0x2D2C2D,0);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+
 	}
 }

@@ -68,6 +68,15 @@ public final class WDAPIHF {
         fichier.lireSuivant(cle);
     }
 
+    public static void hLitRecherchePremier(WDFichierHF fichier, WDObjet cle, WDObjet valeur) {
+        fichier.rechercherPremier(cle, valeur);
+    }
+
+    /** The last read or search found a record. */
+    public static WDBooleen hTrouve(WDFichierHF fichier) {
+        return new WDBooleen(!fichier.isEnDehors());
+    }
+
     public static WDBooleen hEnDehors(WDFichierHF fichier) {
         return new WDBooleen(fichier.isEnDehors());
     }

@@ -3,5 +3,6 @@ package fr.pcsoft.wdjava.core;
 /** Stands in for the runtime enum of that name: the properties that the code reads and sets. */
 public enum EWDPropriete {
     PROP_TITRE,
-    PROP_LIBELLE
+    PROP_LIBELLE,
+    PROP_COULEUR
 }

@@ -169,7 +169,15 @@ public class WDFichierHF extends WDObjet {
 
     /** Reads the first record by the key, within the filter. */
     public void lirePremier(WDObjet cle) {
-        String ordre = colonne(cle);
+        parcourir(colonne(cle) + ", rowid", null);
+    }
+
+    /** Reads the first record whose key has that value, within the filter; then lireSuivant reads the next. */
+    public void rechercherPremier(WDObjet cle, WDObjet valeur) {
+        parcourir("rowid", new String[]{colonne(cle) + " = ?", valeur.getString()});
+    }
+
+    private void parcourir(String ordre, String[] recherche) {
         List<String> conditions = new ArrayList<>();
         List<String> arguments = new ArrayList<>();
         if (filtre != null) {
@@ -180,8 +188,12 @@ public class WDFichierHF extends WDObjet {
             arguments.add(bornes[1]);
             arguments.add(bornes[2]);
         }
+        if (recherche != null) {
+            conditions.add(recherche[0]);
+            arguments.add(recherche[1]);
+        }
         String sql = "SELECT rowid FROM " + nom + (conditions.isEmpty() ? "" : " WHERE " + String.join(" AND ", conditions))
-                + " ORDER BY " + ordre + ", rowid";
+                + " ORDER BY " + ordre;
         parcours = new ArrayList<>();
         try (Cursor c = ouvrir().rawQuery(sql, arguments.toArray(new String[0]))) {
             while (c.moveToNext()) {

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.cadre.Frame;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
@@ -36,6 +37,15 @@ public class WDLibelle extends WDChamp {
     public void setValeur(String valeur) {
         this.valeur = valeur;
         majVue(() -> ((TextView) vue).setText(getTexte()));
+    }
+
+    @Override
+    public void setProp(EWDPropriete propriete, WDObjet valeur) {
+        if (propriete != EWDPropriete.PROP_COULEUR) {
+            super.setProp(propriete, valeur);
+        }
+        couleurTexte = valeur.getInt();
+        majVue(() -> ((TextView) vue).setTextColor(couleur(couleurTexte, 0xFF000000)));
     }
 
     @Override

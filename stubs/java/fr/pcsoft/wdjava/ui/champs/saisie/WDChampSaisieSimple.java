@@ -2,11 +2,13 @@ package fr.pcsoft.wdjava.ui.champs.saisie;
 
 import android.content.Context;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.thread.EventThread;
 import fr.pcsoft.wdjava.thread.MainThread;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -19,6 +21,7 @@ public class WDChampSaisieSimple extends WDChamp {
     private String valeur = "";
     private int typeSaisie = SAISIE_TEXTE;
     private boolean motDePasse;
+    private boolean ecouteValidation;
     protected EditText saisie;
 
     @Override
@@ -34,6 +37,14 @@ public class WDChampSaisieSimple extends WDChamp {
         }
     }
 
+    /** The field's code when a user (or a scanner) ends the entry with Enter. */
+    public void validationChamp() {
+    }
+
+    protected void activerEcouteurValidation() {
+        ecouteValidation = true;
+    }
+
     @Override
     public View creerVue(Context context) {
         LinearLayout vue = new LinearLayout(context);
@@ -47,6 +58,14 @@ public class WDChampSaisieSimple extends WDChamp {
         saisie.setInputType(typeSaisie == SAISIE_NUMERIQUE ? InputType.TYPE_CLASS_NUMBER
                 : InputType.TYPE_CLASS_TEXT | (motDePasse ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0));
         saisie.setText(valeur);
+        if (ecouteValidation) {
+            saisie.setOnEditorActionListener((v, action, touche) -> {
+                if (touche == null || touche.getAction() == KeyEvent.ACTION_DOWN) {
+                    EventThread.executer(fenetre, this::validationChamp);
+                }
+                return true;
+            });
+        }
         vue.addView(saisie, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         this.vue = vue;
         return vue;
