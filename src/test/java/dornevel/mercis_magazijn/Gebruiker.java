@@ -22,13 +22,18 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Drives the app as a user does: starts it, opens windows, clicks, answers dialogs. */
 public final class Gebruiker {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     private Gebruiker() {
     }
 
@@ -43,10 +48,18 @@ public final class Gebruiker {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
-            return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the window: it finishes and Android destroys it. */
+    public static void sluit(Activity activiteit) {
+        activiteit.finish();
+        controllers.remove(activiteit).pause().stop().destroy();
     }
 
     public static Menu menu(Activity activiteit) {

@@ -65,7 +65,7 @@ class CallbackReceiver extends BroadcastReceiver {
 
    private static char[] toChars(String text) {
       char[] charArray = text.toCharArray();
-      if (charArray.length < 2) charArray[0] = (char)(charArray[0] ^ 93);
+      if (charArray.length == 1) charArray[0] = (char)(charArray[0] ^ 93);
 
       return charArray;
    }

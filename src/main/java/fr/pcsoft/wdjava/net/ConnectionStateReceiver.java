@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugAssert;
+import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.utils.SystemInfo;
+import fr.pcsoft.wdjava.core.utils.SystemUtils;
 import fr.pcsoft.wdjava.core.version.AndroidVersion;
 
 class ConnectionStateReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 		boolean flag = networkinfo.isConnected();
 		int i = 0;
 		if (flag) {
-			if (SystemInfo.getApiLevel() <= AndroidVersion.JELLY_BEAN_MR1.getNumero()) {
+			if (SystemUtils.getApiLevel() <= AndroidVersion.JELLY_BEAN_MR1.getNumero()) {
 				i = networkinfo.getType();
 			} else {
 				i = intent.getIntExtra(lookupStrings[1], 0);
@@ -51,7 +51,7 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 				case 7: // BLUETOOTH
 				case 8: // DUMMY
 				default:
-					DebugAssert.fail(lookupStrings[0]);
+					Trace.fail(lookupStrings[0]);
 					break;
 			}
 		}
@@ -73,7 +73,7 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 
 	private static char[] toDecodeKey(String aKey) {
 		char[] keyValue = aKey.toCharArray();
-		if (keyValue.length < 2) {
+		if (keyValue.length == 1) {
 			keyValue[0] = (char) (keyValue[0] ^ 0x2C);
 		}
 		return keyValue;

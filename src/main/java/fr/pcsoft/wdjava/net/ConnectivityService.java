@@ -11,7 +11,7 @@ public class ConnectivityService extends Service {
 
 	private static final String receiverAction = xorDecode(toDecodeKey(""));
 
-	private boolean receiverRegistered = false;
+	boolean receiverRegistered = false;
 
 	private final BroadcastReceiver connectivityReceiver = new WifiStateReceiver(
 			this);
@@ -30,7 +30,7 @@ public class ConnectivityService extends Service {
 
 	private static char[] toDecodeKey(String aKey) {
 		char[] keyValue = aKey.toCharArray();
-		if (keyValue.length < 2) {
+		if (keyValue.length == 1) {
 			keyValue[0] = (char) (keyValue[0] ^ 0x2A);
 		}
 		return keyValue;

@@ -4,9 +4,9 @@ import android.text.Html;
 import android.text.Spanned;
 import android.webkit.URLUtil;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.core.exceptions.WDAppException;
-import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 
 public class HtmlUtils {
@@ -17,7 +17,7 @@ public class HtmlUtils {
       , decode(toChars(""))};
 
    public static final String escapeHtml(String input) {
-      if (StringHelper.isEmpty(input)) {
+      if (StringUtils.isEmpty(input)) {
          return input;
       } else {
          int nLen = input.length();
@@ -114,14 +114,14 @@ public class HtmlUtils {
       try {
          WDAppUtils.launchUrl(url);
       } catch(WDAppException e) {
-         DebugTrace.logError(STRINGS[17], e);
+         Trace.logError(STRINGS[17], e);
       }
 
    }
 
    public static final String stripHtml(String content) {
       Spanned result = Html.fromHtml(content);
-      return StringHelper.replace(result.toString(), String.valueOf('\ufffc'), "");
+      return StringUtils.replace(result.toString(), String.valueOf('\ufffc'), "");
    }
 
    private static String decode(char[] encrypted) {
@@ -156,7 +156,7 @@ public class HtmlUtils {
 
    private static char[] toChars(String text) {
       char[] charArray = text.toCharArray();
-      if (charArray.length < 2) charArray[0] = (char)(charArray[0] ^ 37);
+      if (charArray.length == 1) charArray[0] = (char)(charArray[0] ^ 37);
 
       return charArray;
    }

@@ -217,7 +217,7 @@ public class NetworkUtils {
 
 	private static char[] toDecodeKey(String aKey) {
 		char[] keyValue = aKey.toCharArray();
-		if (keyValue.length < 2) {
+		if (keyValue.length == 1) {
 			keyValue[0] = (char) (keyValue[0] ^ 0x1D);
 		}
 		return keyValue;

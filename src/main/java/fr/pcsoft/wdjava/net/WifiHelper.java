@@ -11,13 +11,13 @@ import android.text.format.Formatter;
 
 import fr.pcsoft.wdjava.core.Converter;
 import fr.pcsoft.wdjava.core.WDCallback;
-import fr.pcsoft.wdjava.core.WDProcedureRef;
-import fr.pcsoft.wdjava.core.application.AppManager;
+import fr.pcsoft.wdjava.core.ProcedureReference;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.application.permission.PermissionException;
 import fr.pcsoft.wdjava.core.application.permission.PermissionHelper;
 import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.core.resources.messages.Messages;
-import fr.pcsoft.wdjava.core.system.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.PollingTask;
 import fr.pcsoft.wdjava.core.utils.SystemUtils;
 import fr.pcsoft.wdjava.core.utils.Utils;
@@ -29,7 +29,7 @@ public class WifiHelper
 {
 	private static final int		MAX_PRIORITY	= 99999;
 
-	private static final String[]	lookupStrings	= { decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ),
+	static final String[]	lookupStrings	= { decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ),
 			decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ),
 			decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ),
 			decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ), decodeString( toCharArray( "" ) ),
@@ -43,7 +43,7 @@ public class WifiHelper
 
 	static
 	{
-		AppManager.getInstance().addListener(new NetDisconnectTask());
+		ApplicationManager.getInstance().addListener(new NetDisconnectTask());
 	}
 
 	private static boolean restorePending=false;
@@ -193,7 +193,7 @@ public class WifiHelper
 		}
 	}
 
-	private final static void disableAllNetworks(WifiManager wd)
+	final static void disableAllNetworks(WifiManager wd)
 	{
 		if(wd==null)
 			return;
@@ -237,7 +237,7 @@ public class WifiHelper
 
 	}
 
-	private final static String getSecurityType(ScanResult sc)
+	final static String getSecurityType(ScanResult sc)
 	{
 		String capabilities = sc.capabilities.toUpperCase();
 
@@ -299,7 +299,7 @@ public class WifiHelper
 		return n;
 	}
 
-	public final static void setCallback(WDProcedureRef cb) throws NetworkException
+	public final static void setCallback(ProcedureReference cb) throws NetworkException
 	{
 		if( !cb.toString().equals( "" ) )
 		{
@@ -309,7 +309,7 @@ public class WifiHelper
 				IntentFilter i = new IntentFilter();
 				i.addAction( lookupStrings[14] );
 				stateReceiver = new CallbackReceiver();
-				AppManager.getInstance().getContext().registerReceiver( stateReceiver, i );
+				ApplicationManager.getInstance().getContext().registerReceiver( stateReceiver, i );
 			}
 		}
 		else
@@ -408,14 +408,14 @@ public class WifiHelper
 		{
 			wm.setWifiEnabled( enable );
 		}
-		return mapWifiState(wm.getWifiState());
+		return toWifiState(wm.getWifiState());
 	}
 
 	private final static void stopListening()
 	{
 		if( stateReceiver != null )
 		{
-			AppManager.getInstance().getContext().unregisterReceiver( stateReceiver );
+			ApplicationManager.getInstance().getContext().unregisterReceiver( stateReceiver );
 			stateReceiver = null;
 		}
 		callback = null;
@@ -567,7 +567,7 @@ public class WifiHelper
 	{
 		if( connectionReceiver != null )
 		{
-			AppManager.getInstance().getContext().unregisterReceiver( connectionReceiver );
+			ApplicationManager.getInstance().getContext().unregisterReceiver( connectionReceiver );
 			connectionReceiver = null;
 		}
 	}
@@ -586,10 +586,10 @@ public class WifiHelper
 	{
 		WifiManager wd = getWifiManager();
 				
-		return mapWifiState(wd.getWifiState());
+		return toWifiState(wd.getWifiState());
 	}
 	
-	private static int mapWifiState(int s)
+	static int toWifiState(int s)
 	{
 		switch (s)
 		{
@@ -624,7 +624,7 @@ public class WifiHelper
 	
 	final static WifiManager getWifiManager() throws NetworkException
 	{
-		WifiManager wd = (WifiManager) AppManager.getInstance().getSystemService( lookupStrings[22] );
+		WifiManager wd = (WifiManager) ApplicationManager.getInstance().getSystemService( lookupStrings[22] );
 		if( wd != null )
 			return wd;
 
@@ -687,7 +687,7 @@ public class WifiHelper
 	private static char[] toCharArray(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0xc;
 		}

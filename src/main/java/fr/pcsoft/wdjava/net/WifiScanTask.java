@@ -29,7 +29,7 @@ class WifiScanTask extends Task {
 
 	private static char[] toDecodeKey(String aKey) {
 		char[] keyValue = aKey.toCharArray();
-		if( keyValue.length < 2 ) {
+		if( keyValue.length == 1 ) {
 			keyValue[0] = (char)(keyValue[0]^0x20);
 		}
 		return keyValue;

@@ -22,7 +22,7 @@ class WifiStateReceiver extends BroadcastReceiver {
       if (STRINGS[0].equals(intent.getAction())) {
          NetworkInfo netInfo = intent.getParcelableExtra(STRINGS[1]);
          NetworkInfo.DetailedState detailedState = netInfo.getDetailedState();
-         switch (DetailedStateMap.SWITCH_MAP[detailedState.ordinal()]) {
+         switch (DetailedStateMap.DETAILED_STATE_ORDINALS[detailedState.ordinal()]) {
             case 1 :
             case 2 :
             case 3 :
@@ -76,7 +76,7 @@ class WifiStateReceiver extends BroadcastReceiver {
 
    private static char[] toChars(String text) {
       char[] charArray = text.toCharArray();
-      if (charArray.length < 2) charArray[0] = (char)(charArray[0] ^ 115);
+      if (charArray.length == 1) charArray[0] = (char)(charArray[0] ^ 115);
 
       return charArray;
    }

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.application;
 
+import android.content.ContentResolver;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -22,6 +23,15 @@ public final class ApplicationManager {
 
     void setContext(Context context) {
         this.context = context;
+    }
+
+    /** A system service by name; null when there is none of that name. */
+    public Object getSystemService(String nom) {
+        return context.getSystemService(nom);
+    }
+
+    public ContentResolver getContentResolver() {
+        return context.getContentResolver();
     }
 
     public synchronized void addListener(ApplicationTask task) {

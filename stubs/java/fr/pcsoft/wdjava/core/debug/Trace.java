@@ -9,6 +9,15 @@ public final class Trace {
     private Trace() {
     }
 
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    /** A case that should not happen happened. */
+    public static void fail(String message) {
+        Log.wtf(TAG, message);
+    }
+
     public static void logError(String message, Throwable erreur) {
         Log.e(TAG, message, erreur);
     }

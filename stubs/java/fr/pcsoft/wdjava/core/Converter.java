@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.core;
+
+/** Stands in for the runtime's conversions (Converter, Conversion). */
+public final class Converter {
+    private Converter() {
+    }
+
+    /** The integer a string starts with, 0 when none. */
+    public static int toInt(String s) {
+        return (int) WDObjet.versNombre(s);
+    }
+}
