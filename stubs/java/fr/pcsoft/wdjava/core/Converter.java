@@ -6,6 +6,10 @@ public final class Converter {
     }
 
     /** The integer a string starts with, 0 when none. */
+    public static double toDouble(String s) {
+        return WDObjet.versNombre(s);
+    }
+
     public static int toInt(String s) {
         return (int) WDObjet.versNombre(s);
     }

@@ -95,6 +95,11 @@ public abstract class WDObjet {
         setProp(propriete, getProp(propriete).opPlus(valeur));
     }
 
+    /** This value as that type, or null when it is of another. */
+    public <T> T checkType(Class<T> type) {
+        return type.isInstance(this) ? type.cast(this) : null;
+    }
+
     public WDObjet extraireDebutChaine(int longueur) {
         String s = getString();
         return new WDChaineU(s.substring(0, Math.min(longueur, s.length())));

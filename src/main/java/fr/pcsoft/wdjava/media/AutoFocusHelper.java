@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.media;
 
 import android.hardware.Camera;
 
-import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.thread.MainThread;
 
 final class AutoFocusHelper implements Camera.AutoFocusCallback, Runnable {
@@ -22,7 +22,7 @@ final class AutoFocusHelper implements Camera.AutoFocusCallback, Runnable {
 		try {
 			camera.cancelAutoFocus();
 		}catch (RuntimeException rE) {
-			DebugLog.logException(STRINGS[0],rE);
+			Trace.logException(STRINGS[0],rE);
 		}
 		MainThread.getHandler().removeCallbacks(this);
 		running = false;
@@ -61,7 +61,7 @@ final class AutoFocusHelper implements Camera.AutoFocusCallback, Runnable {
 			try {
 				camera.autoFocus(this);
 			}catch (RuntimeException rE) {
-				DebugLog.logException(STRINGS[1],rE);
+				Trace.logException(STRINGS[1],rE);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ final class AutoFocusHelper implements Camera.AutoFocusCallback, Runnable {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 6;
 		}
 		return chars;

@@ -7,28 +7,28 @@ import android.media.MediaRecorder;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 
-import fr.pcsoft.wdjava.core.Conversion;
-import fr.pcsoft.wdjava.core.Procedure;
+import fr.pcsoft.wdjava.core.Converter;
+import fr.pcsoft.wdjava.core.ProcedureReference;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.AppManager;
-import fr.pcsoft.wdjava.core.application.permission.PermissionChecker;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.permission.PermissionHelper;
 import fr.pcsoft.wdjava.core.application.permission.PermissionException;
 import fr.pcsoft.wdjava.core.debug.Trace;
-import fr.pcsoft.wdjava.core.resources.text.Messages;
+import fr.pcsoft.wdjava.core.resources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.utils.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.AsyncTask;
 import fr.pcsoft.wdjava.core.utils.DeviceModel;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.ThreadGuard;
-import fr.pcsoft.wdjava.core.version.ApiLevel;
+import fr.pcsoft.wdjava.core.utils.SystemUtils;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
 import fr.pcsoft.wdjava.multimedia.recording.RecorderSettings;
-import fr.pcsoft.wdjava.ui.activite.CurrentActivity;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.media.MediaRegistry;
 import fr.pcsoft.wdjava.ui.utils.Dimension;
 import fr.pcsoft.wdjava.ui.utils.DisplayUtils;
@@ -122,9 +122,9 @@ public class CameraManager
       strings[24] = decode(toChars(""));
       messages = strings;
 
-      if(AndroidVersion.getSdkVersion() >= ApiLevel.GINGERBREAD.getNumero())
+      if(SystemUtils.isAtLeast(AndroidVersion.GINGERBREAD))
       {
-         instance = new CameraManagerGingerbread();
+         instance = new CameraSource();
       }
       else
       {
@@ -134,7 +134,7 @@ public class CameraManager
 
    protected CameraManager()
    {
-      AppManager.getInstance().addListener(new CameraLifecycleListener(this));
+      ApplicationManager.getInstance().addListener(new CameraLifecycleListener(this));
    }
 
 
@@ -161,7 +161,7 @@ public class CameraManager
          stopPreview();
       }
 
-      if(!(AndroidVersion.isModel(DeviceModel.GALAXY_S4) ))
+      if(!(SystemUtils.isModel(DeviceModel.GALAXY_S4) ))
       {
          parameters.setPreviewSize(s.getWidth(), s.getHeight());
       }
@@ -178,7 +178,7 @@ public class CameraManager
             strZoom = ""; 
          }
 
-         z = Conversion.toInt(strZoom);
+         z = Converter.toInt(strZoom);
          if(z > ZERO_INDEX)
          {
             parameters.set(KEY_ZOOM, ZERO_INDEX);
@@ -237,6 +237,11 @@ public class CameraManager
       }
 
       previewing = true;
+      onPreviewStarted();
+   }
+
+   protected void onPreviewStarted()
+   {
    }
 
    protected Camera openCamera()
@@ -280,7 +285,7 @@ public class CameraManager
    private static char[] toChars(String src)
    {
       char[] charray = src.toCharArray();
-      if(charray.length < 2)
+      if(charray.length == 1)
          charray[0] ^= 92;
       return charray;
    }
@@ -296,7 +301,12 @@ public class CameraManager
       return false;
    }
 
-   public int getCameraCount()
+   protected boolean unlockCamera(Camera cameraInUse)
+   {
+      return false;
+   }
+
+   public int getMaxCameraCount()
    {
       return 1;
    }
@@ -378,7 +388,7 @@ public class CameraManager
          }
          for(PreviewStateListener cb : previewCallbacks)
          {
-            cb.onPreviewStopped();
+            cb.onStop();
          }
       }
    }
@@ -419,7 +429,7 @@ public class CameraManager
       }
       if(orientationListener == null)
       {
-         orientationListener = new OrientationListener(this, AppManager.getInstance().getContext());
+         orientationListener = new OrientationListener(this, ApplicationManager.getInstance().getContext());
       }
       orientationListener.enable();
    }
@@ -466,7 +476,7 @@ public class CameraManager
          throw new MediaException(Messages.get(messages[22])); 
    }
 
-   protected int getCameraIndex(String what)
+   protected int indexOfCamera(String what)
    {
       return what.equals(backCameraValue) ? 0 : -1;
    }
@@ -549,13 +559,13 @@ public class CameraManager
       }
    }
 
-   public String capture(int mode, Procedure procedure) throws MediaException
+   public String capture(int mode, ProcedureReference procedure) throws MediaException
    {
-      if(AndroidVersion.isAtLeast(ApiLevel.MARSHMALLOW))
+      if(SystemUtils.isAtLeast(AndroidVersion.MARSHMALLOW))
       {
          try
          {
-            PermissionChecker.check(messages[21], messages[20], messages[19]);
+            PermissionHelper.checkPermissions(messages[21], messages[20], messages[19]);
          }
          catch(PermissionException pe)
          {
@@ -563,11 +573,11 @@ public class CameraManager
          }
       }
       WDCallback callback = null;
-      if(procedure != null && !StringUtils.isNullOrEmpty(procedure.toString()))
+      if(procedure != null && !StringUtils.isEmpty(procedure.toString()))
       {
          callback = WDCallback.create(procedure, -1, true);
       }
-      Activity activity = CurrentActivity.get();
+      Activity activity = ActivityHelper.getCurrentActivity();
       long time = System.currentTimeMillis() / 1000L;
       AsyncTask task = new CameraCaptureTask(this, callback, mode, activity, time);
       // The camera is released during the capture and reopened afterwards if it was in use
@@ -610,7 +620,7 @@ public class CameraManager
    {
       if(name.equals(KEY_CAMERA_ID))
       {
-         int camera2open = (value.opEgal(frontCameraValue, 0) || value.opEgal(backCameraValue, 0)) ? getCameraIndex(value.getString()) : value.getInt() - 1;
+         int camera2open = (value.opEgal(frontCameraValue, 0) || value.opEgal(backCameraValue, 0)) ? indexOfCamera(value.getString()) : value.getInt() - 1;
          selectCamera(camera2open);
          return true;
       }
@@ -721,7 +731,7 @@ public class CameraManager
                String[] newLevels = StringUtils.split(values);
 
                Trace.assertLessThan(ret, newLevels.length, messages[24]); 
-               ret = (ret < newLevels.length) ? Conversion.toInt(newLevels[ret]) : ZERO_INDEX;
+               ret = (ret < newLevels.length) ? Converter.toInt(newLevels[ret]) : ZERO_INDEX;
             }
          }
          return ret > ZERO_INDEX ? new WDEntier4(ret) : new WDChaine();
@@ -730,11 +740,11 @@ public class CameraManager
       {
          WDGeoPosition gp = new WDGeoPosition();
          String value = parameters.get(gpsLatitudeValue);
-         gp.setCoordinate((value != null) ? Conversion.toDouble(value) : 0);
+         gp.setCoordinate((value != null) ? Converter.toDouble(value) : 0);
          value = parameters.get(gpsLongitudeValue);
-         gp.setCoordinate((value != null) ? Conversion.toDouble(value) : 0);
+         gp.setCoordinate((value != null) ? Converter.toDouble(value) : 0);
          value = parameters.get(gpsAltitudeValueKey);
-         gp.setCoordinate((value != null) ? Conversion.toDouble(value) : 0);
+         gp.setCoordinate((value != null) ? Converter.toDouble(value) : 0);
          value = parameters.get(gpsTimestampValue);
          if(value != null)
             gp.setValue(value);
@@ -848,7 +858,7 @@ public class CameraManager
    public void startRecording(SurfaceHolder sh, String name, int maxDuration, int frameRate, boolean thumb)
          throws MediaException
    {
-      if(AppManager.getInstance().isInBackground())
+      if(ApplicationManager.getInstance().isInBackground())
          throw new MediaException(Messages.get(messages[12])); 
       if(recorder != null)
       {
@@ -990,7 +1000,7 @@ public class CameraManager
 
    protected void updateDisplayOrientation()
    {
-      if(AndroidVersion.getSdkVersion() < ApiLevel.FROYO.getNumero())
+      if(!SystemUtils.isAtLeast(AndroidVersion.FROYO))
          return;
       if(camera == null)
          return;
@@ -998,7 +1008,7 @@ public class CameraManager
       {
          // Looked up by reflection as the method does not exist on the oldest API levels
          Method rotation = Camera.class.getMethod(messages[7], int.class);
-         int displayRotation = DisplayUtils.getRotation(CurrentActivity.get());
+         int displayRotation = DisplayUtils.getRotation(ActivityHelper.getCurrentActivity());
 
          orientationHint = (90 - displayRotation + 360) % 360;
 

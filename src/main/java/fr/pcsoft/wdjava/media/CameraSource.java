@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.media;
 import android.hardware.Camera;
 import android.hardware.Camera.CameraInfo;
 
-import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.debug.Trace;
 import fr.pcsoft.wdjava.core.resources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
-import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
+import fr.pcsoft.wdjava.ui.utils.DisplayUtils;
 
 import java.util.Iterator;
 
@@ -38,18 +38,18 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected void applyDisplayOrientation() {
+	protected void updateDisplayOrientation() {
 		if (camera != null) {
-			int rotation = ScreenUtils.getDisplayRotation(ActivityHelper.getCurrentActivity());
+			int rotation = DisplayUtils.getRotation(ActivityHelper.getCurrentActivity());
 
 			CameraInfo ui = new CameraInfo();
 			Camera.getCameraInfo(cameraId,ui);
 			if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
-				displayOrientation = (360 - ((ui.orientation + rotation) % 360)) % 360;
+				orientationHint = (360 - ((ui.orientation + rotation) % 360)) % 360;
 			} else {
-				displayOrientation = ((ui.orientation - rotation + 360) % 360);
+				orientationHint = ((ui.orientation - rotation + 360) % 360);
 			}
-			camera.setDisplayOrientation(displayOrientation);
+			camera.setDisplayOrientation(orientationHint);
 		}
 	}
 
@@ -57,19 +57,19 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected int getDisplayOrientation() {
-		if (style == -1) {
-			style = 0;
+	protected int getPictureRotation() {
+		if (deviceRotation == -1) {
+			deviceRotation = 0;
 		}
-		style = ((style + 45) / 90) * 90;
+		deviceRotation = ((deviceRotation + 45) / 90) * 90;
 
 		int result;
 		CameraInfo ui = new CameraInfo();
 		Camera.getCameraInfo(cameraId,ui);
 		if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
-			result = (ui.orientation - style + 360) % 360;
+			result = (ui.orientation - deviceRotation + 360) % 360;
 		} else {
-			result = ((ui.orientation + style) % 360);
+			result = ((ui.orientation + deviceRotation) % 360);
 		}
 		return result;
 	}
@@ -110,7 +110,7 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public String getParameterString(String paramName) throws MediaException {
+	public String getPossibleValues(String paramName) throws MediaException {
 		String text;
 		// List the detected cameras with their facing
 		if (paramName.equals(STRINGS[3])) {
@@ -132,7 +132,7 @@ public class CameraSource extends CameraManager {
 					break;
 				default:
 					text = STRINGS[4] + cameraType;
-					DebugLog.logMessage(text);
+					Trace.logMessage(text);
 					continue;
 				}
 				result.append(text);
@@ -140,14 +140,14 @@ public class CameraSource extends CameraManager {
 			text = result.toString();
 			return text;
 		}
-		return super.getParameterString(paramName);
+		return super.getPossibleValues(paramName);
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected boolean isCustomPreviewSize() {
+	protected boolean isFixedProfile() {
 		boolean result = false;
 		int camera = cameraId;
 		int facing = getCameraFacing(camera);
@@ -220,18 +220,18 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected void setCameraId(int index) throws MediaException {
+	protected void selectCamera(int index) throws MediaException {
 		if (index < 0 || index >= getMaxCameraCount()) {
 			throw new MediaException(Messages.getErrorText(STRINGS[7]));
 		}
 		if (camera != null && cameraId != index) {
-			releaseCamera();
+			release();
 			resetParameters();
 			cameraId = index;
-			ensureCameraOpen();
+			ensureOpen();
 			Iterator<PreviewStateListener> ecouteurs;
-			if (previewListeners != null && !previewListeners.isEmpty()) {
-				ecouteurs = previewListeners.iterator();
+			if (previewCallbacks != null && !previewCallbacks.isEmpty()) {
+				ecouteurs = previewCallbacks.iterator();
 				while (ecouteurs.hasNext()) {
 					ecouteurs.next().onStart();
 				}
@@ -265,7 +265,7 @@ public class CameraSource extends CameraManager {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5b;
 		}
 		return chars;

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.media;
 
-import fr.pcsoft.wdjava.core.exceptions.BaseException;
+import fr.pcsoft.wdjava.core.exceptions.WDException;
 
-public class MediaException extends BaseException {
+public class MediaException extends WDException {
 	private int errorCode = 0;
 	/**
 	 * Cree une nouvelle instance

@@ -34,6 +34,11 @@ public final class ApplicationManager {
         return context.getContentResolver();
     }
 
+    /** No activity of the app is in front. */
+    public boolean isInBackground() {
+        return fr.pcsoft.wdjava.ui.activite.ActivityHelper.getCurrentActivity() == null;
+    }
+
     public synchronized void addListener(ApplicationTask task) {
         listeners.add(task);
     }

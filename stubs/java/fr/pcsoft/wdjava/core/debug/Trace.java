@@ -18,6 +18,28 @@ public final class Trace {
         Log.wtf(TAG, message);
     }
 
+    public static void logMessage(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void logException(String message, Throwable erreur) {
+        logError(message, erreur);
+    }
+
+    /** Logs a failure when the two values differ. */
+    public static void assertEquals(long valeur, long attendu, String message) {
+        if (valeur != attendu) {
+            fail(message + ": " + valeur + " <> " + attendu);
+        }
+    }
+
+    /** Logs a failure when the value is not below the limit. */
+    public static void assertLessThan(int valeur, int limite, String message) {
+        if (valeur >= limite) {
+            fail(message + ": " + valeur + " >= " + limite);
+        }
+    }
+
     public static void logError(String message, Throwable erreur) {
         Log.e(TAG, message, erreur);
     }

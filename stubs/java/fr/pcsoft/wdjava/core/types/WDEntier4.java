@@ -13,6 +13,10 @@ public class WDEntier4 extends WDObjet {
         this.valeur = valeur;
     }
 
+    public WDEntier4(String valeur) {
+        setValeur(valeur);
+    }
+
     @Override
     public boolean isNumerique() {
         return true;

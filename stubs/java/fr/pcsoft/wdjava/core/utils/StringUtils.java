@@ -13,6 +13,11 @@ public final class StringUtils {
         return s == null || s.isEmpty();
     }
 
+    /** The items of a list, separated by commas or tabs. */
+    public static String[] split(String s) {
+        return s.split("[,\t]");
+    }
+
     /** The parts between separators; the whole string when the separator is empty. */
     public static String[] split(String s, String separateur) {
         if (separateur.isEmpty()) {

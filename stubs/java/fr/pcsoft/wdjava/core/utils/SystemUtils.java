@@ -13,6 +13,11 @@ public final class SystemUtils {
         return Build.VERSION.SDK_INT;
     }
 
+    /** The device is of that model. */
+    public static boolean isModel(DeviceModel modele) {
+        return Build.MODEL.equalsIgnoreCase(modele.getNom());
+    }
+
     public static boolean isAtLeast(AndroidVersion version) {
         return getApiLevel() >= version.getNumero();
     }

@@ -1,6 +1,10 @@
 package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Stands in for the runtime class of that name: the activity in front. */
 public final class ActivityHelper {
@@ -11,6 +15,27 @@ public final class ActivityHelper {
 
     public static Activity getCurrentActivity() {
         return activiteEnCours;
+    }
+
+    /** Hears the results of the activities that the app starts for a result. */
+    public interface ActivityResultListener {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    private static final List<ActivityResultListener> ecouteurs = new CopyOnWriteArrayList<>();
+
+    public static void addActivityResultListener(ActivityResultListener ecouteur) {
+        ecouteurs.add(ecouteur);
+    }
+
+    public static void removeActivityResultListener(ActivityResultListener ecouteur) {
+        ecouteurs.remove(ecouteur);
+    }
+
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (ActivityResultListener ecouteur : ecouteurs) {
+            ecouteur.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public static void setCurrentActivity(Activity activite) {

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,6 +49,12 @@ public abstract class WDActivite extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         fenetre.getMenuPrincipal().getOptions().get(item.getItemId()).selectionner();
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

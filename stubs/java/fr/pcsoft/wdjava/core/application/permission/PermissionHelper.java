@@ -10,7 +10,7 @@ public final class PermissionHelper {
     private PermissionHelper() {
     }
 
-    public static void checkPermissions(String[] permissions) throws PermissionException {
+    public static void checkPermissions(String... permissions) throws PermissionException {
         for (String permission : permissions) {
             if (ApplicationManager.getInstance().getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 throw new PermissionException("The permission " + permission + " is not granted");

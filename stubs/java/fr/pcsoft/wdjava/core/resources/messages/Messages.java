@@ -5,6 +5,14 @@ public final class Messages {
     private Messages() {
     }
 
+    public static String get(String message, String... parametres) {
+        return getMessage(message, parametres);
+    }
+
+    public static String getErrorText(String message) {
+        return message;
+    }
+
     public static String getMessage(String message, String... parametres) {
         for (int i = parametres.length; i >= 1; i--) {
             message = message.replace("%" + i, parametres[i - 1]);
