@@ -1,15 +1,8 @@
 package fr.pcsoft.wdjava.api;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.thread.MainThread;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
-
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
+import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
 /**
  * Stands in for the runtime class of that name: Info, Erreur and OuiNon as modal dialogs. Called
@@ -20,43 +13,19 @@ public final class WDAPIDialogue {
     }
 
     public static void info(String message) {
-        afficher(null, message, "OK", null);
+        DialogManager.getInstance().showDialog(message, null, new String[]{"OK"}, new int[]{1}, 0, 0, 0, "", 0, 0);
     }
 
     public static void erreur(String message) {
-        afficher("Fout", message, "OK", null);
+        DialogManager.getInstance().showDialog(message, "Fout", new String[]{"OK"}, new int[]{1}, 0, 0, 0, "", 0, 0);
     }
 
     public static WDBooleen ouiNon(String message) {
-        return new WDBooleen(afficher(null, message, "Ja", "Nee"));
+        return new WDBooleen(DialogManager.getInstance().showDialog(message, null, new String[]{"Ja", "Nee"},
+                new int[]{1, 0}, 0, 0, 0, "", 0, 0) == 1);
     }
 
     public static WDBooleen ouiNon(WDObjet boutonDefaut, String[] lignes) {
         return ouiNon(String.join("\r\n", lignes));
-    }
-
-    /** Shows the dialog; true when its first button is pressed. */
-    private static boolean afficher(String titre, String message, String oui, String non) {
-        BlockingQueue<Boolean> reponse = new ArrayBlockingQueue<>(1);
-        MainThread.post(() -> {
-            AlertDialog.Builder dialogue = new AlertDialog.Builder(ActivityHelper.getCurrentActivity())
-                    .setTitle(titre)
-                    .setMessage(message)
-                    .setCancelable(false)
-                    .setPositiveButton(oui, (DialogInterface d, int b) -> reponse.offer(true));
-            if (non != null) {
-                dialogue.setNegativeButton(non, (DialogInterface d, int b) -> reponse.offer(false));
-            }
-            dialogue.show();
-        });
-        if (MainThread.isMainThread()) {
-            return false;
-        }
-        try {
-            return reponse.take();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 }

@@ -4,5 +4,10 @@ package fr.pcsoft.wdjava.core;
 public enum EWDPropriete {
     PROP_TITRE,
     PROP_LIBELLE,
-    PROP_COULEUR
+    PROP_COULEUR,
+    PROP_TYPECONTENU,
+    PROP_TYPECODEBARRES,
+    PROP_CONTENU,
+    PROP_VALEURBRUTE,
+    PROP_OPTIONS
 }

@@ -36,7 +36,7 @@ public class BarcodeDecodeHandler extends Handler {
 			barcodeType = nTypeCodeLR;
 		}
 		if (decodeThread == null) {
-			decodeThread = new DecodeThread(this);
+			decodeThread = new DecodeThread(this, null);
 			decodeThread.start();
 		}
 	}
@@ -96,7 +96,7 @@ public class BarcodeDecodeHandler extends Handler {
 
 	public final synchronized void stopDecoding() {
 		if (decodeThread != null) {
-			Message.obtain(decodeThread.handler, MESSAGE_QUIT).sendToTarget();
+			Message.obtain(DecodeThread._access$000(decodeThread), MESSAGE_QUIT).sendToTarget();
 			try {
 				decodeThread.join(500L);
 			} catch (InterruptedException e) {
@@ -142,7 +142,7 @@ public class BarcodeDecodeHandler extends Handler {
 	public Handler getDecodeHandler() {
 		Handler result = null;
 		if (null != decodeThread) {
-			result = decodeThread.handler;
+			result = DecodeThread._access$000(decodeThread);
 		}
 		return result;
 	}

@@ -1,16 +1,18 @@
 package fr.pcsoft.wdjava.media;
 
+import com.google.zxing.BarcodeFormat;
+
 class BarcodeFormatMap {
     static final int[] formatOrdinals;
 
     static {
-        int[] ordinals = new int[a.a.a.y.values().length];
+        int[] ordinals = new int[BarcodeFormat.values().length];
         try {
-            ordinals[a.a.a.y.QR_CODE.ordinal()] = 1;
+            ordinals[BarcodeFormat.QR_CODE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            ordinals[a.a.a.y.UPC_E.ordinal()] = 2;
+            ordinals[BarcodeFormat.UPC_E.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         formatOrdinals = ordinals;

@@ -5,22 +5,29 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import fr.pcsoft.wdjava.ui.utils.Size;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import fr.pcsoft.wdjava.ui.utils.Dimension;
 
 import java.util.concurrent.CountDownLatch;
 
 final class DecodeThread extends Thread {
 	final BarcodeDecodeHandler decoder;
-	private final a.a.a.t reader;
+	private final MultiFormatReader reader;
 	private final CountDownLatch handlerReady = new CountDownLatch(1);
 	private boolean running = true;
 	private Handler handler;
 
 	private void decodeFrame(PreviewFrame isTourne) {
-		a.a.a.r result = null;
-		a.a.a.k binaryBitmap = null;
+		Result result = null;
+		PlanarYUVLuminanceSource binaryBitmap = null;
 		if (isTourne != null && isTourne.isReadable()) {
-			Size resolution = isTourne.resolution;
+			Dimension resolution = isTourne.resolution;
 			Rect crop = isTourne.cropRect;
 			if (crop.left + crop.width() > resolution.getWidth() || crop.top + crop.height() > resolution.getHeight()) {
 				crop.set(0, 0, resolution.getWidth(), resolution.getHeight());
@@ -34,18 +41,18 @@ final class DecodeThread extends Thread {
 						bytes[(resolution.height * i2) + resolution.height - i - 1] = isTourne.data[(resolution.width * i) + i2];
 					}
 				}
-				binaryBitmap = new a.a.a.k(bytes, resolution.height, resolution.width, crop.top, crop.left, crop.height(), crop.width(), false);
+				binaryBitmap = new PlanarYUVLuminanceSource(bytes, resolution.height, resolution.width, crop.top, crop.left, crop.height(), crop.width(), false);
 			} else {
-				binaryBitmap = new a.a.a.k(isTourne.data, resolution.width, resolution.height, crop.left, crop.top, crop.width(), crop.height(), false);
+				binaryBitmap = new PlanarYUVLuminanceSource(isTourne.data, resolution.width, resolution.height, crop.left, crop.top, crop.width(), crop.height(), false);
 			}
 		}
 		if (binaryBitmap != null) {
-			a.a.a.w bitmap = new a.a.a.w(new a.a.a.h.f(binaryBitmap));
+			BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(binaryBitmap));
 			try {
-				result = reader.a(bitmap);
-			} catch (a.a.a.bb ignored) {
+				result = reader.decodeWithState(bitmap);
+			} catch (ReaderException ignored) {
 			} finally {
-				reader.a();
+				reader.reset();
 			}
 		}
 		if (result != null) {
@@ -55,7 +62,7 @@ final class DecodeThread extends Thread {
 		}
 	}
 
-	DecodeThread(BarcodeDecodeHandler decoder, s accessor) {
+	DecodeThread(BarcodeDecodeHandler decoder, EmptyPlaceholder accessor) {
 		this(decoder);
 	}
 

@@ -8,15 +8,15 @@ class DecoderThreadHandler extends Handler {
 	final DecodeThread decodeThread;
 	@Override
 	public void handleMessage(Message msg) {
-		if (!decodeThread.running) {
+		if (!DecodeThread._access$200(decodeThread)) {
 			return;
 		}
 		switch (msg.what) {
 			case BarcodeDecodeHandler.MESSAGE_DECODE:
-				decodeThread.decodeFrame(DecodeFrame.class.cast(msg.obj));
+				DecodeThread._access$300(decodeThread, PreviewFrame.class.cast(msg.obj));
 				break;
 			case BarcodeDecodeHandler.MESSAGE_QUIT:
-				decodeThread.running = false;
+				DecodeThread._access$202(decodeThread, false);
 				Looper.myLooper().quit();
 				break;
 		}

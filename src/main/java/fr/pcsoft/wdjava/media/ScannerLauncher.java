@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.resources.messages.Messages;
 import fr.pcsoft.wdjava.core.utils.ResultOperation;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
@@ -46,7 +46,7 @@ class ScannerLauncher extends ResultOperation {
 		intent.addCategory(STRINGS[0]);
 
 		// Target the first activity found in one of the two accepted packages
-		PackageManager packageManager = AppContext.getInstance().getPackageManager();
+		PackageManager packageManager = ApplicationManager.getInstance().getPackageManager();
 		List<ResolveInfo> resolvInfos = packageManager.queryIntentActivities(intent, 0);
 		for (ResolveInfo resolvInfo : resolvInfos) {
 			if (resolvInfo.activityInfo.packageName.equals(STRINGS[8]) || resolvInfo.activityInfo.packageName.equals(STRINGS[3])) {
@@ -102,7 +102,7 @@ class ScannerLauncher extends ResultOperation {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x17;
 		}
 		return chars;

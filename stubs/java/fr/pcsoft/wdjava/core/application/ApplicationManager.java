@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core.application;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,10 @@ public final class ApplicationManager {
     /** A system service by name; null when there is none of that name. */
     public Object getSystemService(String nom) {
         return context.getSystemService(nom);
+    }
+
+    public PackageManager getPackageManager() {
+        return context.getPackageManager();
     }
 
     public ContentResolver getContentResolver() {

@@ -38,6 +38,16 @@ public final class ActivityHelper {
         }
     }
 
+    /** Starts the activity from the one given, or from the app when there is none. */
+    public static void startActivity(Intent intent, Activity depuis) {
+        if (depuis == null) {
+            fr.pcsoft.wdjava.core.application.ApplicationManager.getInstance().getContext()
+                    .startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            depuis.startActivity(intent);
+        }
+    }
+
     public static void setCurrentActivity(Activity activite) {
         activiteEnCours = activite;
     }

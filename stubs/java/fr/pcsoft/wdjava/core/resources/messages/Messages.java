@@ -9,6 +9,10 @@ public final class Messages {
         return getMessage(message, parametres);
     }
 
+    public static String getText(String message) {
+        return message;
+    }
+
     public static String getErrorText(String message) {
         return message;
     }
