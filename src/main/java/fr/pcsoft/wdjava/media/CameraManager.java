@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-public class CameraManager
+public class CameraManager implements MediaDevice
 {
 
    private static final int      ZERO_INDEX           = 0;

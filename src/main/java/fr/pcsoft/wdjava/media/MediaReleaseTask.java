@@ -11,6 +11,6 @@ class MediaReleaseTask extends ApplicationTask {
 
 	@Override
 	public void execute() {
-		manager.stopRecording();
+		manager.releaseRecorder(null, null);
 	}
 }

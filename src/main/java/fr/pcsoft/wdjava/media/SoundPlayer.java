@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.io.IOException;
 
 /** Plays a sound to its end. */
-public class SoundPlayer {
+public class SoundPlayer implements MediaTool {
 	final MediaPlayer mediaPlayer = new MediaPlayer();
 
 	public SoundPlayer(Context context, Uri son) throws IOException {
@@ -20,7 +20,12 @@ public class SoundPlayer {
 		try {
 			new PlaybackStarter(this).executer();
 		} finally {
-			mediaPlayer.release();
+			release();
 		}
+	}
+
+	@Override
+	public void release() {
+		mediaPlayer.release();
 	}
 }

@@ -128,6 +128,7 @@ public class BarcodeTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult vraag = null;
         for (int i = 0; i < 500 && (vraag == null || vraag.requestCode != 4099); i++) {
             Gebruiker.idle();
+            Thread.sleep(5);
             vraag = shadowOf(venster).getNextStartedActivityForResult();
         }
         assertEquals("EAN_13", vraag.intent.getStringExtra(""));

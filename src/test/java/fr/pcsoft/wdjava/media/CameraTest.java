@@ -78,9 +78,10 @@ public class CameraTest {
     }
 
     /** The next activity started for the camera's result. */
-    private Intent gevraagd() {
+    private Intent gevraagd() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             Gebruiker.idle();
+            Thread.sleep(5);
             org.robolectric.shadows.ShadowActivity.IntentForResult gestart = shadowOf(venster).getNextStartedActivityForResult();
             if (gestart != null && gestart.requestCode == CameraCaptureTask.REQUEST_CAPTURE) {
                 return gestart.intent;

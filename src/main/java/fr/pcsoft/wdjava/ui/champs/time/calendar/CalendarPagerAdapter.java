@@ -5,9 +5,9 @@ import android.content.Context;
 import fr.pcsoft.wdjava.ui.utils.CircularPager;
 
 class CalendarPagerAdapter extends CircularPager<CalendarMonthView> {
-    final WDCalendrier calendrier;
+    final CalendarControl calendrier;
 
-    CalendarPagerAdapter(final WDCalendrier __calendrier, final Context context) {
+    CalendarPagerAdapter(final CalendarControl __calendrier, final Context context) {
         super(context);
         calendrier = __calendrier;
     }

@@ -11,9 +11,9 @@ import fr.pcsoft.wdjava.ui.style.Style;
  */
 class WDCalendrierStyle extends DynamicStyle {
     
-    final WDCalendrier calendrier;
+    final CalendarControl calendrier;
 
-    WDCalendrierStyle(final WDCalendrier __calendrier , final Frame cadre,final FontStyle __font,final Color bg,final Color fg) {
+    WDCalendrierStyle(final CalendarControl __calendrier , final Frame cadre,final FontStyle __font,final Color bg,final Color fg) {
         super(cadre, __font, bg, fg);
         calendrier = __calendrier;
     }
