@@ -13,7 +13,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * event after another, so that a modal dialog can wait on the main thread for its answer.
  */
 public final class EventThread {
-    private static final ExecutorService executeur = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executeur = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "WDEvenement");
+        t.setDaemon(true);
+        return t;
+    });
     private static final AtomicInteger enCours = new AtomicInteger();
 
     private EventThread() {
