@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.resources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
@@ -31,10 +32,10 @@ public final class WDAPIChaine {
 
     /** The text with %1, %2 ... replaced by the parameters. */
     public static WDObjet chaineConstruit(WDObjet format, Object... parametres) {
-        String texte = format.getString();
-        for (int i = parametres.length; i >= 1; i--) {
-            texte = texte.replace("%" + i, String.valueOf(parametres[i - 1]));
+        String[] textes = new String[parametres.length];
+        for (int i = 0; i < textes.length; i++) {
+            textes[i] = String.valueOf(parametres[i]);
         }
-        return new WDChaineU(texte);
+        return new WDChaineU(Messages.getMessage(format.getString(), textes));
     }
 }

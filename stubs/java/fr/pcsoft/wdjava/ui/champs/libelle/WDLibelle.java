@@ -41,11 +41,12 @@ public class WDLibelle extends WDChamp {
 
     @Override
     public void setProp(EWDPropriete propriete, WDObjet valeur) {
-        if (propriete != EWDPropriete.PROP_COULEUR) {
+        if (propriete == EWDPropriete.PROP_COULEUR) {
+            couleurTexte = valeur.getInt();
+            majVue(() -> ((TextView) vue).setTextColor(couleur(couleurTexte, 0xFF000000)));
+        } else {
             super.setProp(propriete, valeur);
         }
-        couleurTexte = valeur.getInt();
-        majVue(() -> ((TextView) vue).setTextColor(couleur(couleurTexte, 0xFF000000)));
     }
 
     @Override
