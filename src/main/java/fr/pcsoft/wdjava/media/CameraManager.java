@@ -301,11 +301,6 @@ public class CameraManager implements MediaDevice
       return false;
    }
 
-   protected boolean unlockCamera(Camera cameraInUse)
-   {
-      return false;
-   }
-
    public int getMaxCameraCount()
    {
       return 1;

@@ -29,7 +29,7 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected boolean unlockCamera(Camera camera) {
+	protected boolean isCameraCompatible(Camera camera) {
 		camera.unlock();
 		return true;
 	}

@@ -2,7 +2,9 @@ package fr.pcsoft.wdjava.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +188,9 @@ public class CameraTest {
         MediaRecorder recorder = (MediaRecorder) veld.get(camera);
         ShadowMediaRecorder schaduw = shadowOf(recorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, schaduw.getState());
+        // the recorder films through the camera that the app opened
+        assertNotNull(schaduw.getCamera());
+        assertSame(camera.getCamera(), schaduw.getCamera());
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "video/v1.mp4").getPath(), schaduw.getOutputPath());
         assertEquals(10000, schaduw.getMaxDuration());
         assertEquals(30, schaduw.getVideoFrameRate());
