@@ -105,10 +105,13 @@ public class FtpTest {
     }
 
     @Test
-    public void importForStockAsksFirstWhileStockIsNotExported() throws Exception {
+    public void importsAskFirstWhileStockIsNotExported() throws Exception {
         importeerPicking();
         sql("UPDATE produit SET stock = 3 WHERE codebar = '5400000000024'");
         ftp.zet("mag/barstock.txt", "201;8710000000018;B-1;Schroef");
+
+        assertTrue(menuKeuze("Importeren voor picking", BUTTON_NEGATIVE).startsWith("Er werden producten teruggevonden met stock"));
+        assertEquals(List.of("102;3"), rijen("SELECT prcleunik, stock FROM produit WHERE stock <> 0"));
 
         assertTrue(menuKeuze("Importeren voor stock", BUTTON_NEGATIVE).startsWith("Er werden producten teruggevonden met stock"));
         assertEquals(List.of("102;3"), rijen("SELECT prcleunik, stock FROM produit WHERE stock <> 0"));
@@ -158,11 +161,11 @@ public class FtpTest {
         assertEquals("FTP pad Mercis Magazijn werd niet ingevuld!", menuKeuze("Exporteren stock", BUTTON_POSITIVE));
 
         ftp.instellingen(ini, "mag", 8);
-        String fout = menuKeuze("Importeren voor picking", BUTTON_POSITIVE, BUTTON_POSITIVE);
+        String fout = menuKeuze("Importeren voor picking", BUTTON_POSITIVE, BUTTON_POSITIVE, BUTTON_POSITIVE);
         assertTrue(fout, fout.startsWith("Het bestand " + new File(RuntimeEnvironment.getApplication().getFilesDir(), "barcodes8.txt") + " kan niet worden overgenomen!"));
 
         Files.write(ini.toPath(), Files.readAllLines(ini.toPath()).stream().map(r -> r.replace("geheim", "fout")).toList());
-        fout = menuKeuze("Importeren voor picking", BUTTON_POSITIVE, BUTTON_POSITIVE);
+        fout = menuKeuze("Importeren voor picking", BUTTON_POSITIVE, BUTTON_POSITIVE, BUTTON_POSITIVE);
         assertTrue(fout, fout.startsWith("Kan geen FTP-connectie maken!\r\n\r\n530"));
 
         assertEquals(List.of("101", "102", "101"), rijen("SELECT prcleunik FROM produit ORDER BY rowid"));

@@ -800,7 +800,7 @@ public class GWDFWIN_Menu extends WDFenetre
 			vWD_typeFTP.setValeur(WDAPIChaine.val(WDAPIReg.iniLit("MERCISMOBILE","TYPEFTP","",GWDPMagazijn.getInstance().vWD_gpspad.getString())));
 			vWD_padFTP.setValeur(WDAPIReg.iniLit("MERCISMOBILE","PADFTPMAG","",GWDPMagazijn.getInstance().vWD_gpspad.getString()));
 			vWD_nr.setValeur(WDAPIChaine.val(WDAPIReg.iniLit("MERCISMOBILE","SCANNERNR","",GWDPMagazijn.getInstance().vWD_gpspad.getString())));
-			if (vWD_fc.opEgal(2,0))
+			if (vWD_fc.opEgal(1,0) || vWD_fc.opEgal(2,0))
 			{
 				WDAPIHF.hFiltre(WDAPIHF.getFichierSansCasseNiAccent("produit"),WDAPIHF.getRubriqueSansCasseNiAccent("prcleunik"),IWDConstanteGen.WL_CARACT_MIN,IWDConstanteGen.WL_CARACT_MAX,"STOCK <> 0");
 				WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("produit"),WDAPIHF.getRubriqueSansCasseNiAccent("prcleunik"));
@@ -1110,7 +1110,10 @@ public class GWDFWIN_Menu extends WDFenetre
 										{
 											WDAPIDivers.sablier(new WDBooleen(false).getInt());
 											WDAPIDialogue.erreur(((WDObjet) WDAPIChaine.chaineConstruit(new WDChaineA("Product met code %1 kan niet worden toegevoegd!"),WDAPIHF.getFichierSansCasseNiAccent("produit").getRubriqueSansCasseNiAccent("prcode"))).opPlus("\r\n").opPlus("\r\n").opPlus(WDAPIVM.erreurInfo()).getString());
-											WDAPIDivers.sablier();
+											WDAPIFichier.fFerme(vWD_file.getInt());
+											WDAPIHF.hDesactiveFiltre(WDAPIHF.getFichierSansCasseNiAccent("produit"));
+											WDAPIFtp.ftpDeconnecte(vWD_ftp.getInt());
+											return;
 										}
 
 										WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("produit"),WDAPIHF.getRubriqueSansCasseNiAccent("prcleunik"));
