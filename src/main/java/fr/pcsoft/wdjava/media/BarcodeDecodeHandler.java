@@ -33,9 +33,9 @@ public class BarcodeDecodeHandler extends Handler {
 	public final synchronized void startDecoding(int nTypeCodeLR) {
 		if ((decodeThread != null) && (barcodeType != nTypeCodeLR)) {
 			stopDecoding();
-			barcodeType = nTypeCodeLR;
 		}
 		if (decodeThread == null) {
+			setBarcodeType(nTypeCodeLR);
 			decodeThread = new DecodeThread(this, null);
 			decodeThread.start();
 		}

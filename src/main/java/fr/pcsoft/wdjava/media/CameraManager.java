@@ -520,17 +520,14 @@ public class CameraManager implements MediaDevice
          startPreview(holder);
       }
       Camera.Parameters parameters = getParameters();
-      if(soundEnabled)
+      try
       {
-         try
-         {
-            parameters.set(KEY_ROTATION, getPictureRotation());
-            camera.setParameters(parameters);
-         }
-         catch(Exception e)
-         {
-            Trace.logError(messages[17], e);
-         }
+         parameters.set(KEY_ROTATION, getPictureRotation());
+         camera.setParameters(parameters);
+      }
+      catch(Exception e)
+      {
+         Trace.logError(messages[17], e);
       }
       ThreadGuard.check();
       AsyncTask task = new PictureTask(this, name, parameters);

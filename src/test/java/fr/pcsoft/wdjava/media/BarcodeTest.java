@@ -102,6 +102,10 @@ public class BarcodeTest {
         lezer.startDecoding(23);
         assertEquals("-", lees(lezer, beeld(EAN, BarcodeFormat.EAN_13, 320, 120, false)));
         assertEquals("Mercis", lees(lezer, beeld("Mercis", BarcodeFormat.QR_CODE, 240, 240, false)));
+        // a start after a stop takes the type that it is given
+        lezer.stopDecoding();
+        lezer.startDecoding(3);
+        assertEquals(EAN, lees(lezer, beeld(EAN, BarcodeFormat.EAN_13, 320, 120, false)));
         lezer.release();
     }
 
