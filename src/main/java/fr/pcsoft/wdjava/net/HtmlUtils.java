@@ -88,8 +88,9 @@ public class HtmlUtils {
                         default :
                            if (curChar > 127) {
                               sb.append(STRINGS[13]);
-                              sb.append((int)curChar);
+                              sb.append(input.codePointAt(i));
                               sb.append(';');
+                              i += Character.charCount(input.codePointAt(i)) - 1;
                            } else {
                               sb.append(curChar);
                            }

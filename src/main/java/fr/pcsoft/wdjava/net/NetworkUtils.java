@@ -122,7 +122,7 @@ public class NetworkUtils {
 					key = string.substring(0, i);
 					value = string.substring(i + 1);
 				} else {
-					key = string;
+					key = i > 0 ? string.substring(0, i) : string;
 				}
 				itemsMap.put(key, value);
 			}

@@ -82,7 +82,7 @@ public class WifiHelper
 			int newPriority = high + 1;
 			if (newPriority > MAX_PRIORITY)
 			{
-				newPriority = reorderPriorities( wm );  
+				newPriority = reorderPriorities( wm ) + 1;
 				wc=findNetwork( wm, wc.SSID, wc.BSSID, null );
 				if( wc==null )
 				{
@@ -212,7 +212,7 @@ public class WifiHelper
 				|| security.equals( lookupStrings[10] ))
 		{
 			int len = psw.length();
-			if( len < 8 || len > 63 )
+			if( len < 8 || len > 64 )
 			{
 				throw new NetworkException( Messages.getMessage(lookupStrings[5]) );
 			}

@@ -66,8 +66,10 @@ public class NetTest {
         NetworkUtils.parseQuery("a=1&b=2", parameters);
         NetworkUtils.parseQuery("x", parameters);
         NetworkUtils.parseQuery("", parameters);
+        NetworkUtils.parseQuery("leeg=", parameters);
         assertEquals(Map.of("a", "1&b=2"), Map.of("a", parameters.get("a")));
-        assertTrue(parameters.containsKey("x") && parameters.get("x") == null && parameters.size() == 2);
+        assertTrue(parameters.containsKey("x") && parameters.get("x") == null && parameters.size() == 3);
+        assertTrue(parameters.containsKey("leeg") && parameters.get("leeg") == null);
         // hidden: the property's name, the URL pattern and the character set
         assertEquals("", NetworkUtils.getSystemProperty());
         assertEquals("", NetworkUtils.filterParts("http://user@host:80/p?q=1#f", 1023));
@@ -81,6 +83,7 @@ public class NetTest {
         // hidden entities are empty: the characters they stand for go; others above 127 keep their code
         assertEquals("ab", HtmlUtils.escapeHtml("a<b"));
         assertEquals("x252;y", HtmlUtils.escapeHtml("x\u00fcy"));
+        assertEquals("x128512;y", HtmlUtils.escapeHtml("x\uD83D\uDE00y"));
         Gebruiker.start();
         Application app = RuntimeEnvironment.getApplication();
         HtmlUtils.openUrl("https://example.test/page");
