@@ -87,10 +87,11 @@ public class HtmlUtils {
                            break;
                         default :
                            if (curChar > 127) {
+                              int codePoint = input.codePointAt(i);
                               sb.append(STRINGS[13]);
-                              sb.append(input.codePointAt(i));
+                              sb.append(codePoint);
                               sb.append(';');
-                              i += Character.charCount(input.codePointAt(i)) - 1;
+                              i += Character.charCount(codePoint) - 1;
                            } else {
                               sb.append(curChar);
                            }
