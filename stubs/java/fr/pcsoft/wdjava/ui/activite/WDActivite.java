@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.ui.menu.g;
+import fr.pcsoft.wdjava.ui.menu.WDMenu;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public abstract class WDActivite extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        g menuPrincipal = fenetre.getMenuPrincipal();
+        WDMenu menuPrincipal = fenetre.getMenuPrincipal();
         if (menuPrincipal == null) {
             return false;
         }

@@ -5,12 +5,12 @@ import android.view.ViewConfiguration;
 import fr.pcsoft.wdjava.api.WDAPIMenu;
 import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.debug.Trace;
-import fr.pcsoft.wdjava.core.g.c;
+import fr.pcsoft.wdjava.core.annotations.ApiFunctions;
 
 import java.lang.reflect.Field;
 
-@c(b = WDAPIMenu.class)
-public class WDMenuPrincipal extends g {
+@ApiFunctions(WDAPIMenu.class)
+public class WDMenuPrincipal extends WDMenu {
     @Override
     public int getNbSousOptions() {
         return 0;

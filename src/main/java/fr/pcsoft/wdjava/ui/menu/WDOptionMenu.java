@@ -24,7 +24,7 @@ public class WDOptionMenu extends WDChamp {
         }
     }
 
-    public void setConteneurMenu(g menu) {
+    public void setConteneurMenu(WDMenu menu) {
     }
 
     public void setEtat(int etat) {

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.font.FontStyle;
-import fr.pcsoft.wdjava.ui.menu.g;
+import fr.pcsoft.wdjava.ui.menu.WDMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public abstract class WDFenetre extends WDChamp {
     private final List<WDChamp> champs = new ArrayList<>();
-    private g menuPrincipal;
+    private WDMenu menuPrincipal;
     private String titre = "";
     private int couleurFond = -1;
     private Activity activite;
@@ -94,7 +94,7 @@ public abstract class WDFenetre extends WDChamp {
         return champs;
     }
 
-    public g getMenuPrincipal() {
+    public WDMenu getMenuPrincipal() {
         return menuPrincipal;
     }
 
@@ -109,7 +109,7 @@ public abstract class WDFenetre extends WDChamp {
     protected void ajouterActionBar(WDActionBar actionBar) {
     }
 
-    protected void ajouterMenuPrincipal(g menu) {
+    protected void ajouterMenuPrincipal(WDMenu menu) {
         menuPrincipal = menu;
     }
 

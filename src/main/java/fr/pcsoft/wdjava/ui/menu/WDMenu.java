@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A menu: its options in the order they were added. */
-public abstract class g extends WDChamp {
+public abstract class WDMenu extends WDChamp {
     private final List<WDOptionMenu> options = new ArrayList<>();
 
     public abstract int getNbSousOptions();
