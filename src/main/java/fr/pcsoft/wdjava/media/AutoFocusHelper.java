@@ -28,7 +28,7 @@ final class AutoFocusHelper implements Camera.AutoFocusCallback, Runnable {
 		running = false;
 	}
 
-	static void _access$000(AutoFocusHelper helper) {
+	static void reschedule(AutoFocusHelper helper) {
 		helper.scheduleFocus();
 	}
 

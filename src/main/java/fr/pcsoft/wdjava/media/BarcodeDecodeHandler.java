@@ -96,7 +96,7 @@ public class BarcodeDecodeHandler extends Handler {
 
 	public final synchronized void stopDecoding() {
 		if (decodeThread != null) {
-			Message.obtain(DecodeThread._access$000(decodeThread), MESSAGE_QUIT).sendToTarget();
+			Message.obtain(DecodeThread.handlerOf(decodeThread), MESSAGE_QUIT).sendToTarget();
 			try {
 				decodeThread.join(500L);
 			} catch (InterruptedException e) {
@@ -142,7 +142,7 @@ public class BarcodeDecodeHandler extends Handler {
 	public Handler getDecodeHandler() {
 		Handler result = null;
 		if (null != decodeThread) {
-			result = DecodeThread._access$000(decodeThread);
+			result = DecodeThread.handlerOf(decodeThread);
 		}
 		return result;
 	}

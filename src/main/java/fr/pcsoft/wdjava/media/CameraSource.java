@@ -190,7 +190,7 @@ public class CameraSource extends CameraManager {
 			}
 			// Initialize a new auto focus timer
 			af = new AutoFocusHelper(camera);
-			AutoFocusHelper._access$000(af);
+			AutoFocusHelper.reschedule(af);
 		}
 	}
 	

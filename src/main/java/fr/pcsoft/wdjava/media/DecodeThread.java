@@ -82,7 +82,7 @@ final class DecodeThread extends Thread {
 		Looper.loop();
 	}
 
-	static Handler _access$000(DecodeThread thread) {
+	static Handler handlerOf(DecodeThread thread) {
 		return thread.getHandler();
 	}
 
@@ -91,16 +91,16 @@ final class DecodeThread extends Thread {
 		reader = decoder.buildFormatHints();
 	}
 
-	static boolean _access$202(DecodeThread thread, boolean value) {
+	static boolean setRunning(DecodeThread thread, boolean value) {
 		thread.running = value;
 		return value;
 	}
 
-	static void _access$300(DecodeThread thread, PreviewFrame frame) {
+	static void decode(DecodeThread thread, PreviewFrame frame) {
 		thread.decodeFrame(frame);
 	}
 
-	static boolean _access$200(DecodeThread thread) {
+	static boolean isRunning(DecodeThread thread) {
 		return thread.running;
 	}
 }

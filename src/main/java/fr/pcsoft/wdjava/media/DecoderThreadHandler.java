@@ -8,15 +8,15 @@ class DecoderThreadHandler extends Handler {
 	final DecodeThread decodeThread;
 	@Override
 	public void handleMessage(Message msg) {
-		if (!DecodeThread._access$200(decodeThread)) {
+		if (!DecodeThread.isRunning(decodeThread)) {
 			return;
 		}
 		switch (msg.what) {
 			case BarcodeDecodeHandler.MESSAGE_DECODE:
-				DecodeThread._access$300(decodeThread, PreviewFrame.class.cast(msg.obj));
+				DecodeThread.decode(decodeThread, PreviewFrame.class.cast(msg.obj));
 				break;
 			case BarcodeDecodeHandler.MESSAGE_QUIT:
-				DecodeThread._access$202(decodeThread, false);
+				DecodeThread.setRunning(decodeThread, false);
 				Looper.myLooper().quit();
 				break;
 		}

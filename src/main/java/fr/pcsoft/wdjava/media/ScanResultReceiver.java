@@ -15,6 +15,6 @@ class ScanResultReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		launcher.activiteEnCours.unregisterReceiver(this);
-		ScannerLauncher._access$000(launcher, intent);
+		ScannerLauncher.deliverResult(launcher, intent);
 	}
 }

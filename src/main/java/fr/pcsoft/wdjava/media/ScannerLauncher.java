@@ -82,11 +82,11 @@ class ScannerLauncher extends ResultOperation {
 		activiteEnCours.registerReceiver(receiver,new IntentFilter(STRINGS[5]));
 	}
 
-	static void _access$000(ScannerLauncher launcher, Object result) {
+	static void deliverResult(ScannerLauncher launcher, Object result) {
 		launcher.setResult(result);
 	}
 
-	static void _access$100(ScannerLauncher launcher, Exception error) {
+	static void deliverError(ScannerLauncher launcher, Exception error) {
 		launcher.setError(error);
 	}
 

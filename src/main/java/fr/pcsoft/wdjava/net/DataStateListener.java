@@ -13,7 +13,7 @@ class DataStateListener extends PhoneStateListener {
 		if (callback != null) {
 			WDObjet[] args = new WDObjet[callback.getParameterCount()];
 			if (args.length >= 1) {
-				args[0] = WDCallback.wrap(MobileNetworkInfo.access$100(state));
+				args[0] = WDCallback.wrap(MobileNetworkInfo.dataStateOf(state));
 			}
 			callback.execute(args);
 		}

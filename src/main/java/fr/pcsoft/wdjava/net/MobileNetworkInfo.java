@@ -142,7 +142,7 @@ public class MobileNetworkInfo {
       return Settings.System.getInt(ApplicationManager.getInstance().getContentResolver(), STRINGS[1], 0) != 0;
    }
 
-   static int access$100(int netState) {
+   static int dataStateOf(int netState) {
       return toDataState(netState);
    }
 
