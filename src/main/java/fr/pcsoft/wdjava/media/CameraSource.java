@@ -151,7 +151,7 @@ public class CameraSource extends CameraManager {
 		boolean result = false;
 		int camera = cameraId;
 		int facing = getCameraFacing(camera);
-		if (facing == 1) {
+		if (facing == CameraInfo.CAMERA_FACING_FRONT) {
 			result = true;
 		}
 		return result;

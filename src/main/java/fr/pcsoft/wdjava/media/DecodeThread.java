@@ -56,9 +56,9 @@ final class DecodeThread extends Thread {
 			}
 		}
 		if (result != null) {
-			Message.obtain(decoder, 3, result).sendToTarget();
+			Message.obtain(decoder, BarcodeDecodeHandler.MESSAGE_DECODE_SUCCEEDED, result).sendToTarget();
 		} else {
-			Message.obtain(decoder, 4).sendToTarget();
+			Message.obtain(decoder, BarcodeDecodeHandler.MESSAGE_DECODE_FAILED).sendToTarget();
 		}
 	}
 

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.net;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import fr.pcsoft.wdjava.core.WDCallback;
@@ -34,22 +35,22 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 		int j = 3;// No connection
 		if (flag) {
 			switch (i) {
-				case 1: // WIFI
-				case 6: // WIMAX
+				case ConnectivityManager.TYPE_WIFI:
+				case ConnectivityManager.TYPE_WIMAX:
 					j = 1;
 					break;
-				case 0: // MOBILE
-				case 2: // MOBILE_MMS
-				case 3: // MOBILE_SUPL
-				case 4: // MOBILE_DUN
-				case 5: // MOBILE_HIPRI
+				case ConnectivityManager.TYPE_MOBILE:
+				case ConnectivityManager.TYPE_MOBILE_MMS:
+				case ConnectivityManager.TYPE_MOBILE_SUPL:
+				case ConnectivityManager.TYPE_MOBILE_DUN:
+				case ConnectivityManager.TYPE_MOBILE_HIPRI:
 					j = 2;
 					break;
-				case 9: // ETHERNET
+				case ConnectivityManager.TYPE_ETHERNET:
 					j = 4;
 					break;
-				case 7: // BLUETOOTH
-				case 8: // DUMMY
+				case ConnectivityManager.TYPE_BLUETOOTH:
+				case ConnectivityManager.TYPE_DUMMY:
 				default:
 					Trace.fail(lookupStrings[0]);
 					break;

@@ -34,15 +34,15 @@ public class MobileNetworkInfo {
    public static String buildNetworkInfo(int mode) throws NetworkException {
       TelephonyManager telephonyManager = (TelephonyManager)ApplicationManager.getInstance().getSystemService(STRINGS[0]);
       StringBuffer sb = new StringBuffer();
-      if ((mode & 1) == FLAG_NETWORK_GENERATION) {
-         if (telephonyManager.getDataState() == 0) {
-            sb.append(0);
+      if ((mode & FLAG_NETWORK_GENERATION) == FLAG_NETWORK_GENERATION) {
+         if (telephonyManager.getDataState() == TelephonyManager.DATA_DISCONNECTED) {
+            sb.append(GENERATION_NONE);
          } else {
             sb.append(getNetworkGeneration(telephonyManager));
          }
       }
 
-      if ((mode & 2) == FLAG_OPERATOR_NAME) {
+      if ((mode & FLAG_OPERATOR_NAME) == FLAG_OPERATOR_NAME) {
          if (sb.length() > 0) {
             sb.append(STRINGS[3]);
          }
@@ -50,7 +50,7 @@ public class MobileNetworkInfo {
          sb.append(telephonyManager.getNetworkOperatorName());
       }
 
-      if ((mode & 4) == FLAG_NETWORK_DETAIL) {
+      if ((mode & FLAG_NETWORK_DETAIL) == FLAG_NETWORK_DETAIL) {
          if (sb.length() > 0) {
             sb.append(STRINGS[3]);
          }
@@ -58,7 +58,7 @@ public class MobileNetworkInfo {
          sb.append(TelephonyHelper.getNetworkDetail(telephonyManager));
       }
 
-      if ((mode & 8) == FLAG_ROAMING) {
+      if ((mode & FLAG_ROAMING) == FLAG_ROAMING) {
          if (sb.length() > 0) {
             sb.append(STRINGS[3]);
          }
@@ -66,7 +66,7 @@ public class MobileNetworkInfo {
          sb.append(telephonyManager.isNetworkRoaming() ? 1 : 0);
       }
 
-      if ((mode & 16) == FLAG_AIRPLANE_MODE) {
+      if ((mode & FLAG_AIRPLANE_MODE) == FLAG_AIRPLANE_MODE) {
          if (sb.length() > 0) {
             sb.append(STRINGS[3]);
          }
@@ -90,7 +90,7 @@ public class MobileNetworkInfo {
          if (initPhoneListener == null) {
             initPhoneListener = new DataStateListener();
             TelephonyManager telephonyManager = (TelephonyManager)ApplicationManager.getInstance().getSystemService(STRINGS[0]);
-            telephonyManager.listen(initPhoneListener, 64);
+            telephonyManager.listen(initPhoneListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
          }
 
       }
@@ -100,38 +100,38 @@ public class MobileNetworkInfo {
       try {
          PermissionHelper.checkPermissions(new String[]{STRINGS[2]});
       } catch (PermissionException permissionException) {
-         return 0;
+         return GENERATION_NONE;
       }
 
       switch(telephonyManager.getNetworkType()) {
-      case 1:
-      case 4:
-      case 7:
-      case 11:
-         return 1;
-      case 2:
-         return 2;
-      case 3:
-      case 5:
-      case 6:
-      case 8:
-      case 9:
-      case 10:
-      case 12:
-      case 14:
-      case 15:
-         return 3;
-      case 13:
-         return 4;
+      case TelephonyManager.NETWORK_TYPE_GPRS:
+      case TelephonyManager.NETWORK_TYPE_CDMA:
+      case TelephonyManager.NETWORK_TYPE_1xRTT:
+      case TelephonyManager.NETWORK_TYPE_IDEN:
+         return GENERATION_2G;
+      case TelephonyManager.NETWORK_TYPE_EDGE:
+         return GENERATION_EDGE;
+      case TelephonyManager.NETWORK_TYPE_UMTS:
+      case TelephonyManager.NETWORK_TYPE_EVDO_0:
+      case TelephonyManager.NETWORK_TYPE_EVDO_A:
+      case TelephonyManager.NETWORK_TYPE_HSDPA:
+      case TelephonyManager.NETWORK_TYPE_HSUPA:
+      case TelephonyManager.NETWORK_TYPE_HSPA:
+      case TelephonyManager.NETWORK_TYPE_EVDO_B:
+      case TelephonyManager.NETWORK_TYPE_EHRPD:
+      case TelephonyManager.NETWORK_TYPE_HSPAP:
+         return GENERATION_3G;
+      case TelephonyManager.NETWORK_TYPE_LTE:
+         return GENERATION_4G;
       default:
-         return 0;
+         return GENERATION_NONE;
       }
    }
 
    private static final void stopPhoneStateListening() {
       if (initPhoneListener != null) {
          TelephonyManager telephonyManager = (TelephonyManager)ApplicationManager.getInstance().getSystemService(STRINGS[0]);
-         telephonyManager.listen(initPhoneListener, 0);
+         telephonyManager.listen(initPhoneListener, PhoneStateListener.LISTEN_NONE);
          initPhoneListener = null;
       }
 
@@ -149,12 +149,12 @@ public class MobileNetworkInfo {
    // Maps a TelephonyManager data state to the value returned to the caller
    private static int toDataState(int netState) {
       switch(netState) {
-      case 1:
-          return 2;
-      case 2:
-          return 1;
+      case TelephonyManager.DATA_CONNECTING:
+          return DATA_STATE_CONNECTING;
+      case TelephonyManager.DATA_CONNECTED:
+          return DATA_STATE_CONNECTED;
       default:
-          return 3;
+          return DATA_STATE_DISCONNECTED;
       }
    }
 
