@@ -21,7 +21,7 @@ public class BarcodeDecodeHandler extends Handler {
 	public static final int MESSAGE_DECODE_SUCCEEDED = 3;
 	public static final int MESSAGE_DECODE_FAILED = 4;
 	private int barcodeType = 0;
-	private MultiFormatReader formatHints;
+	private MultiFormatReader reader;
 	private int timeout = 100;
 	public static final int SCAN_SIZE_DEFAULT = 240;
 	public static final int MAX_SCAN_SIZE = SCAN_SIZE_DEFAULT;
@@ -41,8 +41,8 @@ public class BarcodeDecodeHandler extends Handler {
 		}
 	}
 
-	public MultiFormatReader buildFormatHints() {
-		final MultiFormatReader resultPointCallBack = new MultiFormatReader();
+	public MultiFormatReader buildReader() {
+		final MultiFormatReader reader = new MultiFormatReader();
 		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
 		if (barcodeType > 0) {
 			Collection<BarcodeFormat> decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
@@ -90,8 +90,8 @@ public class BarcodeDecodeHandler extends Handler {
 			}
 			hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
 		}
-		resultPointCallBack.setHints(hints);
-		return resultPointCallBack;
+		reader.setHints(hints);
+		return reader;
 	}
 
 	public final synchronized void stopDecoding() {
@@ -130,7 +130,7 @@ public class BarcodeDecodeHandler extends Handler {
 
 	public BarcodeDecodeHandler(int typeCodeLR) {
 		barcodeType = typeCodeLR;
-		formatHints = buildFormatHints();
+		reader = buildReader();
 	}
 
 	public void release() {
@@ -153,6 +153,6 @@ public class BarcodeDecodeHandler extends Handler {
 
 	public void setBarcodeType(int typeCodeLR) {
 		this.barcodeType = typeCodeLR;
-		this.formatHints = buildFormatHints();
+		this.reader = buildReader();
 	}
 }

@@ -154,22 +154,22 @@ public class CameraManager implements MediaDevice
       }
 
       Camera.Parameters parameters = getParameters();
-      Dimension s = findPreviewSize(holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
+      Dimension size = findPreviewSize(holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
 
-      if(previewing == true)
+      if(previewing)
       {
          stopPreview();
       }
 
       if(!(SystemUtils.isModel(DeviceModel.GALAXY_S4) ))
       {
-         parameters.setPreviewSize(s.getWidth(), s.getHeight());
+         parameters.setPreviewSize(size.getWidth(), size.getHeight());
       }
       parameters.setPictureFormat(ImageFormat.JPEG);
 
       // The zoom is reset while the preview starts and restored afterwards
-      int z = ZERO_INDEX;
-      if(isFlagSet(parameters))
+      int zoom = ZERO_INDEX;
+      if(isZoomSupported(parameters))
       {
          String strZoom = parameters.get(CameraManager.KEY_ZOOM);
 
@@ -178,8 +178,8 @@ public class CameraManager implements MediaDevice
             strZoom = ""; 
          }
 
-         z = Converter.toInt(strZoom);
-         if(z > ZERO_INDEX)
+         zoom = Converter.toInt(strZoom);
+         if(zoom > ZERO_INDEX)
          {
             parameters.set(KEY_ZOOM, ZERO_INDEX);
          }
@@ -221,9 +221,9 @@ public class CameraManager implements MediaDevice
       }
 
       boolean modif = false;
-      if(z != ZERO_INDEX)
+      if(zoom != ZERO_INDEX)
       {
-         parameters.set(KEY_ZOOM, z);
+         parameters.set(KEY_ZOOM, zoom);
          modif = true;
       }
       if(scene != null && !scene.equals(flashModeOff))
@@ -612,8 +612,8 @@ public class CameraManager implements MediaDevice
    {
       if(name.equals(KEY_CAMERA_ID))
       {
-         int camera2open = (value.opEgal(frontCameraValue, 0) || value.opEgal(backCameraValue, 0)) ? indexOfCamera(value.getString()) : value.getInt() - 1;
-         selectCamera(camera2open);
+         int index = (value.opEgal(frontCameraValue, 0) || value.opEgal(backCameraValue, 0)) ? indexOfCamera(value.getString()) : value.getInt() - 1;
+         selectCamera(index);
          return true;
       }
 
@@ -710,7 +710,7 @@ public class CameraManager implements MediaDevice
       if(name.equals(KEY_ZOOM))
       {
          int ret = ZERO_INDEX;
-         if(isFlagSet(parameters))
+         if(isZoomSupported(parameters))
          {
             ret = parameters.getInt(KEY_ZOOM);
             if(ret == ZERO_INDEX)
@@ -762,15 +762,15 @@ public class CameraManager implements MediaDevice
          String value = parameters.get(name);
          if(value != null)
          {
-            return new WDChaine((value != null) ? value : ""); 
+            return new WDChaine(value);
          }
       }
       throw new MediaException(Messages.get(messages[23], name)); 
    }
 
-   private final String findMatchingValue(String pref, String val, Camera.Parameters parameters) throws MediaException
+   private final String findMatchingValue(String name, String val, Camera.Parameters parameters) throws MediaException
    {
-      String values = readParameterValue(pref, parameters);
+      String values = readParameterValue(name, parameters);
       String value = null;
 
       if(!values.equals(""))
@@ -785,10 +785,9 @@ public class CameraManager implements MediaDevice
                value = options[i];
 
                // The zoom is set by its index in the list of values
-               if(pref.equals(KEY_ZOOM))
+               if(name.equals(KEY_ZOOM))
                {
                   value = Integer.toString(i);
-                  break;
                }
 
                break;
@@ -800,35 +799,27 @@ public class CameraManager implements MediaDevice
 
    }
 
-   private final String readParameterValue(String pref, Camera.Parameters parameters) throws MediaException
+   private final String readParameterValue(String name, Camera.Parameters parameters) throws MediaException
    {
       String values = "";
-      if(pref.equals(KEY_ZOOM))
+      if(name.equals(KEY_ZOOM))
       {
-         if(isFlagSet(parameters))
+         if(isZoomSupported(parameters))
          {
             values = parameters.get(zoomMaxKey);
          }
       }
       else
       {
-         values = parameters.get(pref + valuesSuffix);
+         values = parameters.get(name + valuesSuffix);
          if(values == null)
          {
-            values = parameters.get(pref + altSuffix);
+            values = parameters.get(name + altSuffix);
          }
       }
-      if(values != null)
+      if(values == null)
       {
-         if(values == null)
-         {
-            values = "";
-         }
-
-      }
-      else
-      {
-         throw new MediaException(Messages.get(messages[23], pref)); 
+         throw new MediaException(Messages.get(messages[23], name)); 
       }
 
       return values;
@@ -840,7 +831,7 @@ public class CameraManager implements MediaDevice
       return v != null ? v.equals(stabilizationOn) : false;
    }
 
-   private final boolean isFlagSet(Camera.Parameters parameters)
+   private final boolean isZoomSupported(Camera.Parameters parameters)
    {
       String v = parameters.get(zoomSupportedKey);
       return v != null ? v.equals(Boolean.TRUE.toString()) : false;
@@ -930,7 +921,7 @@ public class CameraManager implements MediaDevice
 
    private Dimension findPreviewSize(int width, int height)
    {
-      Dimension r = new Dimension(width, height);
+      Dimension size = new Dimension(width, height);
 
       int ratio = Integer.MAX_VALUE;
 
@@ -972,14 +963,14 @@ public class CameraManager implements MediaDevice
                int delta = (!inverse) ? Math.abs(x - width) + Math.abs(y - height) : Math.abs(x - height) + Math.abs(y - width);
                if(delta == 0)
                {
-                  r.width = portrait ? height : width;
-                  r.height = portrait ? width : height;
-                  return r;
+                  size.width = portrait ? height : width;
+                  size.height = portrait ? width : height;
+                  return size;
                }
                if(delta < ratio)
                {
-                  r.width = x;
-                  r.height = y;
+                  size.width = x;
+                  size.height = y;
 
                   ratio = delta;
                }
@@ -987,7 +978,7 @@ public class CameraManager implements MediaDevice
          }
       }
 
-      return r;
+      return size;
    }
 
    protected void updateDisplayOrientation()

@@ -42,12 +42,12 @@ public class CameraSource extends CameraManager {
 		if (camera != null) {
 			int rotation = DisplayUtils.getRotation(ActivityHelper.getCurrentActivity());
 
-			CameraInfo ui = new CameraInfo();
-			Camera.getCameraInfo(cameraId,ui);
-			if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
-				orientationHint = (360 - ((ui.orientation + rotation) % 360)) % 360;
+			CameraInfo info = new CameraInfo();
+			Camera.getCameraInfo(cameraId,info);
+			if (info.facing == CameraInfo.CAMERA_FACING_FRONT) {
+				orientationHint = (360 - ((info.orientation + rotation) % 360)) % 360;
 			} else {
-				orientationHint = ((ui.orientation - rotation + 360) % 360);
+				orientationHint = ((info.orientation - rotation + 360) % 360);
 			}
 			camera.setDisplayOrientation(orientationHint);
 		}
@@ -64,12 +64,12 @@ public class CameraSource extends CameraManager {
 		deviceRotation = ((deviceRotation + 45) / 90) * 90;
 
 		int result;
-		CameraInfo ui = new CameraInfo();
-		Camera.getCameraInfo(cameraId,ui);
-		if (ui.facing == CameraInfo.CAMERA_FACING_FRONT) {
-			result = (ui.orientation - deviceRotation + 360) % 360;
+		CameraInfo info = new CameraInfo();
+		Camera.getCameraInfo(cameraId,info);
+		if (info.facing == CameraInfo.CAMERA_FACING_FRONT) {
+			result = (info.orientation - deviceRotation + 360) % 360;
 		} else {
-			result = ((ui.orientation + deviceRotation) % 360);
+			result = ((info.orientation + deviceRotation) % 360);
 		}
 		return result;
 	}
@@ -86,18 +86,18 @@ public class CameraSource extends CameraManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected final int indexOfCamera(String wdC) {
+	protected final int indexOfCamera(String name) {
 		int nbCameras = getMaxCameraCount();
 		for (int i = 0; i < nbCameras; i++) {
 			int facing = getCameraFacing(i);
 			switch (facing) {
 			case CameraInfo.CAMERA_FACING_BACK:
-				if (wdC.equals(STRINGS[1])) {
+				if (name.equals(STRINGS[1])) {
 					return i;
 				}
 				break;
 			case CameraInfo.CAMERA_FACING_FRONT:
-				if (wdC.equals(STRINGS[0])) {
+				if (name.equals(STRINGS[0])) {
 					return i;
 				}
 				break;
@@ -149,18 +149,17 @@ public class CameraSource extends CameraManager {
 	@Override
 	protected boolean isFixedProfile() {
 		boolean result = false;
-		int camera = cameraId;
-		int facing = getCameraFacing(camera);
+		int facing = getCameraFacing(cameraId);
 		if (facing == CameraInfo.CAMERA_FACING_FRONT) {
 			result = true;
 		}
 		return result;
 	}
 
-	private int getCameraFacing(int i_) {
-		CameraInfo facing = new CameraInfo();
-		Camera.getCameraInfo(i_, facing);
-		return facing.facing;
+	private int getCameraFacing(int i) {
+		CameraInfo info = new CameraInfo();
+		Camera.getCameraInfo(i, info);
+		return info.facing;
 	}
 
 	/**
@@ -201,11 +200,11 @@ public class CameraSource extends CameraManager {
 	protected Camera openCamera() {
 		if (cameraId == -1) {
 			int nbCameras = getMaxCameraCount();
-			for (int i_ = 0; i_ < nbCameras; i_++) {
-				CameraInfo facing = new CameraInfo();
-				Camera.getCameraInfo(i_, facing);
-				if (facing.facing == CameraInfo.CAMERA_FACING_BACK) {
-					cameraId = i_;
+			for (int i = 0; i < nbCameras; i++) {
+				CameraInfo info = new CameraInfo();
+				Camera.getCameraInfo(i, info);
+				if (info.facing == CameraInfo.CAMERA_FACING_BACK) {
+					cameraId = i;
 					break;
 				}
 			}

@@ -23,31 +23,31 @@ final class DecodeThread extends Thread {
 	private boolean running = true;
 	private Handler handler;
 
-	private void decodeFrame(PreviewFrame isTourne) {
+	private void decodeFrame(PreviewFrame frame) {
 		Result result = null;
-		PlanarYUVLuminanceSource binaryBitmap = null;
-		if (isTourne != null && isTourne.isReadable()) {
-			Dimension resolution = isTourne.resolution;
-			Rect crop = isTourne.cropRect;
+		PlanarYUVLuminanceSource source = null;
+		if (frame != null && frame.isReadable()) {
+			Dimension resolution = frame.resolution;
+			Rect crop = frame.cropRect;
 			if (crop.left + crop.width() > resolution.getWidth() || crop.top + crop.height() > resolution.getHeight()) {
 				crop.set(0, 0, resolution.getWidth(), resolution.getHeight());
 			}
 
-			if (isTourne.rotated) {
+			if (frame.rotated) {
 				// Rotate the frame by a quarter turn before decoding
-				byte[] bytes = new byte[isTourne.data.length];
-				for (int i = 0; i < resolution.height; i++) {
-					for (int i2 = 0; i2 < resolution.width; i2++) {
-						bytes[(resolution.height * i2) + resolution.height - i - 1] = isTourne.data[(resolution.width * i) + i2];
+				byte[] bytes = new byte[frame.data.length];
+				for (int y = 0; y < resolution.height; y++) {
+					for (int x = 0; x < resolution.width; x++) {
+						bytes[(resolution.height * x) + resolution.height - y - 1] = frame.data[(resolution.width * y) + x];
 					}
 				}
-				binaryBitmap = new PlanarYUVLuminanceSource(bytes, resolution.height, resolution.width, crop.top, crop.left, crop.height(), crop.width(), false);
+				source = new PlanarYUVLuminanceSource(bytes, resolution.height, resolution.width, crop.top, crop.left, crop.height(), crop.width(), false);
 			} else {
-				binaryBitmap = new PlanarYUVLuminanceSource(isTourne.data, resolution.width, resolution.height, crop.left, crop.top, crop.width(), crop.height(), false);
+				source = new PlanarYUVLuminanceSource(frame.data, resolution.width, resolution.height, crop.left, crop.top, crop.width(), crop.height(), false);
 			}
 		}
-		if (binaryBitmap != null) {
-			BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(binaryBitmap));
+		if (source != null) {
+			BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 			try {
 				result = reader.decodeWithState(bitmap);
 			} catch (ReaderException ignored) {
@@ -88,7 +88,7 @@ final class DecodeThread extends Thread {
 
 	private DecodeThread(BarcodeDecodeHandler decoder) {
 		this.decoder = decoder;
-		reader = decoder.buildFormatHints();
+		reader = decoder.buildReader();
 	}
 
 	static boolean setRunning(DecodeThread thread, boolean value) {

@@ -15,17 +15,17 @@ public class MediaException extends WDException {
 	/**
 	 * @param message
 	 */
-	public MediaException(String message,String st) {
-		super(message,st);
+	public MediaException(String message,String detail) {
+		super(message,detail);
 	}
 
 
 	/**
 	 * @param message
 	 */
-	public MediaException(String message,int pgcd) {
+	public MediaException(String message,int errorCode) {
 		super(message);
-		errorCode = pgcd;
+		this.errorCode = errorCode;
 	}
 
 

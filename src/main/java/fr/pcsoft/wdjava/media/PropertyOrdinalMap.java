@@ -6,27 +6,27 @@ class PropertyOrdinalMap {
     static final int[] propertyOrdinals;
 
     static {
-        int[] a = new int[EWDPropriete.values().length];
+        int[] ordinals = new int[EWDPropriete.values().length];
         try {
-            a[EWDPropriete.PROP_TYPECONTENU.ordinal()] = 1;
+            ordinals[EWDPropriete.PROP_TYPECONTENU.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            a[EWDPropriete.PROP_TYPECODEBARRES.ordinal()] = 2;
+            ordinals[EWDPropriete.PROP_TYPECODEBARRES.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            a[EWDPropriete.PROP_CONTENU.ordinal()] = 3;
+            ordinals[EWDPropriete.PROP_CONTENU.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            a[EWDPropriete.PROP_VALEURBRUTE.ordinal()] = 4;
+            ordinals[EWDPropriete.PROP_VALEURBRUTE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            a[EWDPropriete.PROP_OPTIONS.ordinal()] = 5;
+            ordinals[EWDPropriete.PROP_OPTIONS.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
-        propertyOrdinals = a;
+        propertyOrdinals = ordinals;
     }
 }

@@ -56,7 +56,7 @@ class ScannerLauncher extends ResultOperation {
 		}
 
 		if ((!strFormats.equals(""))) {
-			intent.putExtra(STRINGS[9],strFormats.toString());
+			intent.putExtra(STRINGS[9],strFormats);
 		}
 
 		try {

@@ -22,32 +22,32 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		NetworkInfo networkinfo = (NetworkInfo) intent.getParcelableExtra(lookupStrings[2]);
-		boolean flag = networkinfo.isConnected();
-		int i = 0;
-		if (flag) {
+		NetworkInfo networkinfo = intent.getParcelableExtra(lookupStrings[2]);
+		boolean connected = networkinfo.isConnected();
+		int type = 0;
+		if (connected) {
 			if (SystemUtils.getApiLevel() <= AndroidVersion.JELLY_BEAN_MR1.getNumero()) {
-				i = networkinfo.getType();
+				type = networkinfo.getType();
 			} else {
-				i = intent.getIntExtra(lookupStrings[1], 0);
+				type = intent.getIntExtra(lookupStrings[1], 0);
 			}
 		}
-		int j = 3;// No connection
-		if (flag) {
-			switch (i) {
+		int state = 3;// No connection
+		if (connected) {
+			switch (type) {
 				case ConnectivityManager.TYPE_WIFI:
 				case ConnectivityManager.TYPE_WIMAX:
-					j = 1;
+					state = 1;
 					break;
 				case ConnectivityManager.TYPE_MOBILE:
 				case ConnectivityManager.TYPE_MOBILE_MMS:
 				case ConnectivityManager.TYPE_MOBILE_SUPL:
 				case ConnectivityManager.TYPE_MOBILE_DUN:
 				case ConnectivityManager.TYPE_MOBILE_HIPRI:
-					j = 2;
+					state = 2;
 					break;
 				case ConnectivityManager.TYPE_ETHERNET:
-					j = 4;
+					state = 4;
 					break;
 				case ConnectivityManager.TYPE_BLUETOOTH:
 				case ConnectivityManager.TYPE_DUMMY:
@@ -56,7 +56,7 @@ class ConnectionStateReceiver extends BroadcastReceiver {
 					break;
 			}
 		}
-		callback.execute(new WDObjet[]{new WDEntier4(j)});
+		callback.execute(new WDObjet[]{new WDEntier4(state)});
 	}
 
 	private static final int[] DEOBFUSCATION_KEY_PART_REC = new int[]{104, 125, 49, 87, 44};

@@ -5,17 +5,17 @@ import fr.pcsoft.wdjava.core.exceptions.WDException;
 public class NetworkException extends WDException {
    private int errorCode = 0;
 
-   public NetworkException(String setString, String setMessage) {
-      super(setString, setMessage);
+   public NetworkException(String message, String detail) {
+      super(message, detail);
    }
 
-   public NetworkException(int errno, String setMessage) {
-      super(setMessage);
-      this.errorCode = errno;
+   public NetworkException(int errorCode, String message) {
+      super(message);
+      this.errorCode = errorCode;
    }
 
-   public NetworkException(String setString) {
-      super(setString);
+   public NetworkException(String message) {
+      super(message);
    }
 
    @Override

@@ -39,65 +39,65 @@ public class NetworkUtils {
 	 */
 	public static final String filterParts(String uri, int nFiltre) {
 		final StringBuilder part = new StringBuilder();
-		Pattern mapRegex = Pattern.compile(lookupStrings[3]);
-		Matcher mapPattern = mapRegex.matcher(uri);
-		if (mapPattern.matches()) {
+		Pattern pattern = Pattern.compile(lookupStrings[3]);
+		Matcher matcher = pattern.matcher(uri);
+		if (matcher.matches()) {
 			if ((nFiltre & PART_SCHEME) > 0) {
-				String scheme = mapPattern.group(2);
+				String scheme = matcher.group(2);
 				if (!StringUtils.isEmpty(scheme)) {
 					part.append(scheme);
 				}
 			}
 			if ((nFiltre & PART_AUTHORITY) > 0) {
-				String authority = mapPattern.group(4);
+				String authority = matcher.group(4);
 				if (!StringUtils.isEmpty(authority)) {
 					part.append(authority);
 				}
 			}
 			if ((nFiltre & PART_USER_INFO) > 0) {
-				String path = mapPattern.group(5);
-				if (!StringUtils.isEmpty(path)) {
-					part.append(path);
+				String userInfo = matcher.group(5);
+				if (!StringUtils.isEmpty(userInfo)) {
+					part.append(userInfo);
 				}
 			}
 			if ((nFiltre & PART_HOST) > 0) {
-				String host = mapPattern.group(6);
+				String host = matcher.group(6);
 				if (!StringUtils.isEmpty(host)) {
 					part.append(host);
 				}
 			}
 			if ((nFiltre & PART_PORT) > 0) {
-				String port = mapPattern.group(8);
+				String port = matcher.group(8);
 				if (!StringUtils.isEmpty(port)) {
 					part.append(port);
 				}
 			}
 			if ((nFiltre & PART_PATH) > 0) {
-				String path = mapPattern.group(10);
+				String path = matcher.group(10);
 				if (!StringUtils.isEmpty(path)) {
 					part.append(path);
 				}
 			}
 			if ((nFiltre & PART_QUERY) > 0) {
-				String query = mapPattern.group(12);
+				String query = matcher.group(12);
 				if (!StringUtils.isEmpty(query)) {
 					part.append(query);
 				}
 			}
 			if ((nFiltre & PART_FRAGMENT) > 0) {
-				String fragment = mapPattern.group(13);
+				String fragment = matcher.group(13);
 				if (!StringUtils.isEmpty(fragment)) {
 					part.append(fragment);
 				}
 			}
 			if ((nFiltre & PART_PARAMETERS) > 0) {
-				String parameters = mapPattern.group(16);
+				String parameters = matcher.group(16);
 				if (!StringUtils.isEmpty(parameters)) {
 					part.append(parameters);
 				}
 			}
 			if ((nFiltre & PART_REF) > 0) {
-				String ref = mapPattern.group(18);
+				String ref = matcher.group(18);
 				if (!StringUtils.isEmpty(ref)) {
 					part.append(ref);
 				}
@@ -114,15 +114,15 @@ public class NetworkUtils {
 	 */
 	public static final void parseQuery(String query, Map<String, String> itemsMap) {
 		if (!StringUtils.isEmpty(query)) {
-			for (String string : StringUtils.split(query, "")) {
-				int i = string.indexOf('=');
+			for (String item : StringUtils.split(query, "")) {
+				int i = item.indexOf('=');
 				String key;
 				String value = null;
-				if (i > 0 && i != string.length() - 1) {
-					key = string.substring(0, i);
-					value = string.substring(i + 1);
+				if (i > 0 && i != item.length() - 1) {
+					key = item.substring(0, i);
+					value = item.substring(i + 1);
 				} else {
-					key = i > 0 ? string.substring(0, i) : string;
+					key = i > 0 ? item.substring(0, i) : item;
 				}
 				itemsMap.put(key, value);
 			}
@@ -193,8 +193,8 @@ public class NetworkUtils {
 	public final static String getLocalHostAddress() {
 		String address;
 		try {
-			InetAddress inetAdress = InetAddress.getLocalHost();
-			address = inetAdress.getHostAddress();
+			InetAddress inetAddress = InetAddress.getLocalHost();
+			address = inetAddress.getHostAddress();
 		} catch (UnknownHostException uhe) {
 			address = lookupStrings[4];
 		}

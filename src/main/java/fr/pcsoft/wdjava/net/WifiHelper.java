@@ -48,7 +48,7 @@ public class WifiHelper
 
 	private static boolean restorePending=false;
 
-	public final static void connect(String ssid, String psw) throws NetworkException
+	public final static void connect(String networkId, String psw) throws NetworkException
 	{
 		WifiManager wm = getWifiManager();
 
@@ -57,11 +57,11 @@ public class WifiHelper
 			throw new NetworkException( Messages.getMessage(lookupStrings[2]) );
 		}
 
-		WifiConfiguration wc = findNetworkById( wm, Converter.toInt( ssid ) );
+		WifiConfiguration wc = findNetworkById( wm, Converter.toInt( networkId ) );
 
 		if( wc == null )
 		{
-			throw new NetworkException( Messages.getMessage(lookupStrings[12], ssid ) );
+			throw new NetworkException( Messages.getMessage(lookupStrings[12], networkId ) );
 		}
 		if( psw != null && !psw.equals( "" ) )
 		{
@@ -193,14 +193,14 @@ public class WifiHelper
 		}
 	}
 
-	final static void disableAllNetworks(WifiManager wd)
+	final static void disableAllNetworks(WifiManager wm)
 	{
-		if(wd==null)
+		if(wm==null)
 			return;
-		List<WifiConfiguration> wcs = wd.getConfiguredNetworks();
+		List<WifiConfiguration> wcs = wm.getConfiguredNetworks();
 		for(WifiConfiguration wc : wcs)
 		{
-			wd.enableNetwork( wc.networkId, false );
+			wm.enableNetwork( wc.networkId, false );
 		}
 	}
 	
@@ -237,9 +237,9 @@ public class WifiHelper
 
 	}
 
-	final static String getSecurityType(ScanResult sc)
+	final static String getSecurityType(ScanResult result)
 	{
-		String capabilities = sc.capabilities.toUpperCase();
+		String capabilities = result.capabilities.toUpperCase();
 
 		if( capabilities.contains( lookupStrings[11] ) )
 		{
@@ -306,10 +306,10 @@ public class WifiHelper
 			callback = WDCallback.create( cb, -1, true );
 			if( stateReceiver == null )
 			{
-				IntentFilter i = new IntentFilter();
-				i.addAction( lookupStrings[14] );
+				IntentFilter filter = new IntentFilter();
+				filter.addAction( lookupStrings[14] );
 				stateReceiver = new CallbackReceiver();
-				ApplicationManager.getInstance().getContext().registerReceiver( stateReceiver, i );
+				ApplicationManager.getInstance().getContext().registerReceiver( stateReceiver, filter );
 			}
 		}
 		else
@@ -539,27 +539,27 @@ public class WifiHelper
 	// Returns the configured network with the highest priority
 	private final static WifiConfiguration getHighestPriorityNetwork(WifiManager wm)
 	{
-		WifiConfiguration priority = null;
+		WifiConfiguration top = null;
 		List<WifiConfiguration> wcs = wm.getConfiguredNetworks();
 		for( WifiConfiguration wc : wcs )
 		{
-			if( priority == null || wc.priority > priority.priority )
+			if( top == null || wc.priority > top.priority )
 			{
-				priority = wc;
+				top = wc;
 			}
 		}
-		return priority;
+		return top;
 	}
 
-	public final static void removeNetwork(String ssid) throws NetworkException
+	public final static void removeNetwork(String networkId) throws NetworkException
 	{
 		WifiManager wm = getWifiManager();
 
-		WifiConfiguration wc = findNetworkById( wm, Converter.toInt( ssid ) );
+		WifiConfiguration wc = findNetworkById( wm, Converter.toInt( networkId ) );
 		if( wc == null )
-			throw new NetworkException( Messages.getMessage(lookupStrings[12], ssid ) );
+			throw new NetworkException( Messages.getMessage(lookupStrings[12], networkId ) );
 		
-		if(!wm.removeNetwork( Converter.toInt( ssid ) ) || !wm.saveConfiguration())
+		if(!wm.removeNetwork( Converter.toInt( networkId ) ) || !wm.saveConfiguration())
 			throw new NetworkException( Messages.getMessage(lookupStrings[15]) );
 	}
 
@@ -582,11 +582,11 @@ public class WifiHelper
 		return s == null||s.equals( "" ) ? "" : s.startsWith( "" ) && s.endsWith( "" ) ? s.substring( 1, s.length() - 1 ) : s;
 	}
 	
-	public final static int getWifiState2() throws NetworkException
+	public final static int getWifiState() throws NetworkException
 	{
-		WifiManager wd = getWifiManager();
+		WifiManager wm = getWifiManager();
 				
-		return toWifiState(wd.getWifiState());
+		return toWifiState(wm.getWifiState());
 	}
 	
 	static int toWifiState(int s)
@@ -624,9 +624,9 @@ public class WifiHelper
 	
 	final static WifiManager getWifiManager() throws NetworkException
 	{
-		WifiManager wd = (WifiManager) ApplicationManager.getInstance().getSystemService( lookupStrings[22] );
-		if( wd != null )
-			return wd;
+		WifiManager wm = (WifiManager) ApplicationManager.getInstance().getSystemService( lookupStrings[22] );
+		if( wm != null )
+			return wm;
 
 		throw new NetworkException( Messages.getMessage(lookupStrings[21]) );
 	}
@@ -652,12 +652,12 @@ public class WifiHelper
 			throw new NetworkException( Messages.getMessage(lookupStrings[2]) );
 		}
 		
-		PollingTask w=new WifiScanTask(wm);
+		PollingTask task=new WifiScanTask(wm);
 		try
 		{
-			w.setStep(3);
-			w.setMaxSteps(Math.max( 0,timeOut * 10 ));
-			w.execute();
+			task.setStep(3);
+			task.setMaxSteps(Math.max( 0,timeOut * 10 ));
+			task.execute();
 		}
 		catch (Exception e)
 		{
@@ -667,7 +667,7 @@ public class WifiHelper
 		{
 			unregisterConnectionReceiver();
 		}
-		StringBuffer res=(StringBuffer) w.getResult();
+		StringBuffer res=(StringBuffer) task.getResult();
 		return res!=null?res.toString():"";
 	
 	}

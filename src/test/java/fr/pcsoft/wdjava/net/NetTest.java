@@ -102,7 +102,7 @@ public class NetTest {
         assertThrows(NetworkException.class, () -> WifiHelper.removeNetwork("1"));
         assertThrows(NetworkException.class, WifiHelper::listNetworks);
         assertThrows(NetworkException.class, () -> WifiHelper.setWifiEnabled(true));
-        assertThrows(NetworkException.class, WifiHelper::getWifiState2);
+        assertThrows(NetworkException.class, WifiHelper::getWifiState);
         assertEquals(690010, assertThrows(NetworkException.class, () -> WifiHelper.scanNetworks(1)).getErrorCode());
         assertEquals(690010, assertThrows(NetworkException.class, () -> WifiHelper.getConnectionInfo(1)).getErrorCode());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

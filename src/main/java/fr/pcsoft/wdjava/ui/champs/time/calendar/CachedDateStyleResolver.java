@@ -10,10 +10,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class CachedDateStyleResolver extends DynamicStyle {
     final CalendarControl control;
 
-    CachedDateStyleResolver(final CalendarControl fenetre,final Frame cadre,final FontStyle font,
+    CachedDateStyleResolver(final CalendarControl control,final Frame cadre,final FontStyle font,
             final Color bg,final Color fg) {
         super(cadre, font, bg, fg);
-        control = fenetre;
+        this.control = control;
    }
 
     @Override
@@ -23,7 +23,7 @@ class CachedDateStyleResolver extends DynamicStyle {
             // today comes first, even over another month or the selection.
             if (control.appliedStyles != null) {
                 // on tente de retrouver le style qui a ete applique
-                final Style style = (Style) control.appliedStyles.get(control.paintedDate);
+                final Style style = control.appliedStyles.get(control.paintedDate);
                 if (style != null)
                     return style;
             }

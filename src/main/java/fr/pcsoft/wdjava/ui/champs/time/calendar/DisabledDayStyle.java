@@ -12,10 +12,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class DisabledDayStyle extends DynamicStyle {
     final CalendarControl control;
 
-    DisabledDayStyle(final CalendarControl fenetre, final Frame cadre,
+    DisabledDayStyle(final CalendarControl control, final Frame cadre,
             final FontStyle __disabledFont, final Color bg, final Color fg) {
         super(cadre, __disabledFont, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

@@ -9,10 +9,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class ModelDateStyleResolver extends DynamicStyle {
     final CalendarControl control;
 
-    ModelDateStyleResolver(final CalendarControl fenetre,final Frame cadre,final FontStyle font,
+    ModelDateStyleResolver(final CalendarControl control,final Frame cadre,final FontStyle font,
             final Color bg,final Color fg) {
         super(cadre, font, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

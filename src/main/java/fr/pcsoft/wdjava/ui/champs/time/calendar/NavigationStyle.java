@@ -12,10 +12,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class NavigationStyle extends DynamicStyle {
     final CalendarControl control;
 
-    NavigationStyle(final CalendarControl fenetre,final Frame cadre,final FontStyle __headerFont,
+    NavigationStyle(final CalendarControl control,final Frame cadre,final FontStyle __headerFont,
             final Color bg,final Color fg) {
         super(cadre, __headerFont, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

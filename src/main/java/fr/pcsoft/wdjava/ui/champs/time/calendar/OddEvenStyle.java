@@ -9,9 +9,9 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class OddEvenStyle extends DynamicStyle {
     final CalendarControl control;
 
-    OddEvenStyle(final CalendarControl fenetre,final Frame cadre,final FontStyle font,final Color bg,final Color fg) {
+    OddEvenStyle(final CalendarControl control,final Frame cadre,final FontStyle font,final Color bg,final Color fg) {
         super(cadre, font, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

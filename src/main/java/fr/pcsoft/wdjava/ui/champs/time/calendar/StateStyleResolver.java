@@ -9,10 +9,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class StateStyleResolver extends DynamicStyle {
     final CalendarControl control;
     
-    StateStyleResolver(final CalendarControl fenetre,final Frame cadre,final FontStyle font,
+    StateStyleResolver(final CalendarControl control,final Frame cadre,final FontStyle font,
             final Color bg,final Color fg) {
         super(cadre, font, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

@@ -12,9 +12,9 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class TitleStyle extends DynamicStyle {
     final CalendarControl control;
     
-    TitleStyle(final CalendarControl fenetre,final Frame cadre,final FontStyle __monthFont,final Color bg,final Color fg) {
+    TitleStyle(final CalendarControl control,final Frame cadre,final FontStyle __monthFont,final Color bg,final Color fg) {
         super(cadre, __monthFont, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override

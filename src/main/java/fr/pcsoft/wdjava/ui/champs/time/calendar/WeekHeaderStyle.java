@@ -12,10 +12,10 @@ import fr.pcsoft.wdjava.ui.style.Style;
 class WeekHeaderStyle extends DynamicStyle {
     final CalendarControl control;
 
-    WeekHeaderStyle(final CalendarControl fenetre,final Frame cadre,final FontStyle __weekHeaderFont,
+    WeekHeaderStyle(final CalendarControl control,final Frame cadre,final FontStyle __weekHeaderFont,
             final Color bg,final Color fg) {
         super(cadre, __weekHeaderFont, bg, fg);
-        control = fenetre;
+        this.control = control;
     }
 
     @Override
