@@ -70,7 +70,7 @@ public class GWDPMagazijn extends fr.pcsoft.wdjava.core.application.WDProjet
 
 
     /**
-     * Référence à la fenêtre W.I.N._.M.e.n.u.
+     * Référence à la fenêtre WIN_Menu
      */
     public dornevel.mercis_magazijn.wdgen.GWDFWIN_Menu getWIN_Menu() {
         mWD_WIN_Menu.checkOuverture();
@@ -78,7 +78,7 @@ public class GWDPMagazijn extends fr.pcsoft.wdjava.core.application.WDProjet
     }
 
     /**
-     * Référence à la fenêtre W.I.N._.S.t.o.c.k.o.p.n.a.m.e.
+     * Référence à la fenêtre WIN_Stockopname
      */
     public dornevel.mercis_magazijn.wdgen.GWDFWIN_Stockopname getWIN_Stockopname() {
         mWD_WIN_Stockopname.checkOuverture();
@@ -86,7 +86,7 @@ public class GWDPMagazijn extends fr.pcsoft.wdjava.core.application.WDProjet
     }
 
     /**
-     * Référence à la fenêtre W.I.N._.P.i.c.k.i.n.g.
+     * Référence à la fenêtre WIN_Picking
      */
     public dornevel.mercis_magazijn.wdgen.GWDFWIN_Picking getWIN_Picking() {
         mWD_WIN_Picking.checkOuverture();
@@ -94,7 +94,7 @@ public class GWDPMagazijn extends fr.pcsoft.wdjava.core.application.WDProjet
     }
 
     /**
-     * Référence à la fenêtre W.i.n._.V.r.i.j._.S.c.a.n.n.e.n.
+     * Référence à la fenêtre Win_VrijScannen
      */
     public dornevel.mercis_magazijn.wdgen.GWDFWin_VrijScannen getWin_VrijScannen() {
         mWD_Win_VrijScannen.checkOuverture();
@@ -102,7 +102,7 @@ public class GWDPMagazijn extends fr.pcsoft.wdjava.core.application.WDProjet
     }
 
     /**
-     * Référence à la fenêtre W.I.N._.I.n.s.t.e.l.l.i.n.g.s.
+     * Référence à la fenêtre WIN_Instellingen
      */
     public dornevel.mercis_magazijn.wdgen.GWDFWIN_Instellingen getWIN_Instellingen() {
         mWD_WIN_Instellingen.checkOuverture();

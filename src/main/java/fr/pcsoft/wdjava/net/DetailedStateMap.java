@@ -3,24 +3,24 @@ package fr.pcsoft.wdjava.net;
 import android.net.NetworkInfo;
 
 class DetailedStateMap {
-	static final int[] DETAILED_STATE_ORDINALS = new int[android.net.NetworkInfo.DetailedState.values().length];
+	static final int[] DETAILED_STATE_ORDINALS = new int[NetworkInfo.DetailedState.values().length];
 
 	static {
 
 		try {
-			DETAILED_STATE_ORDINALS[android.net.NetworkInfo.DetailedState.DISCONNECTED
+			DETAILED_STATE_ORDINALS[NetworkInfo.DetailedState.DISCONNECTED
 					.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 
 		try {
-			DETAILED_STATE_ORDINALS[android.net.NetworkInfo.DetailedState.DISCONNECTING
+			DETAILED_STATE_ORDINALS[NetworkInfo.DetailedState.DISCONNECTING
 					.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 
 		try {
-			DETAILED_STATE_ORDINALS[android.net.NetworkInfo.DetailedState.SCANNING
+			DETAILED_STATE_ORDINALS[NetworkInfo.DetailedState.SCANNING
 					.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}

@@ -27,7 +27,7 @@ public class HtmlUtils {
          for(int i = 0; i < nLen; ++i) {
             char curChar = input.charAt(i);
             // Runs of spaces alternate between a non-breaking entity and a plain space
-            if (curChar == 32 && (count > 0 || i + 1 < nLen && input.charAt(i + 1) == 32)) {
+            if (curChar == ' ' && (count > 0 || i + 1 < nLen && input.charAt(i + 1) == ' ')) {
                ++count;
                if (count % 2 == 1) {
                   sb.append(STRINGS[15]);
@@ -35,23 +35,23 @@ public class HtmlUtils {
                   sb.append(' ');
                }
             } else {
-               if (input.charAt(i) == 13 && i + 1 < nLen && input.charAt(i + 1) == 10) {
+               if (curChar == '\r' && i + 1 < nLen && input.charAt(i + 1) == '\n') {
                   continue;
                }
 
                count = 0;
-               if (curChar != 10 && curChar != 11 && curChar != 13) {
+               if (curChar != '\n' && curChar != 11 && curChar != '\r') {
                   switch(curChar) {
-                  case 34 :
+                  case '"' :
                      sb.append(STRINGS[7]);
                      break;
-                  case 38 :
+                  case '&' :
                      sb.append(STRINGS[10]);
                      break;
-                  case 60 :
+                  case '<' :
                      sb.append(STRINGS[1]);
                      break;
-                  case 62 :
+                  case '>' :
                      sb.append(STRINGS[9]);
                      break;
                   case 127 :
