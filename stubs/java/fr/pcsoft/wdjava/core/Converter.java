@@ -5,7 +5,7 @@ public final class Converter {
     private Converter() {
     }
 
-    /** The integer a string starts with, 0 when none. */
+    /** The number a string starts with, 0 when none. */
     public static double toDouble(String s) {
         return WDObjet.versNombre(s);
     }
