@@ -47,10 +47,10 @@ class ScannerLauncher extends ResultOperation {
 
 		// Target the first activity found in one of the two accepted packages
 		PackageManager packageManager = ApplicationManager.getInstance().getPackageManager();
-		List<ResolveInfo> resolvInfos = packageManager.queryIntentActivities(intent, 0);
-		for (ResolveInfo resolvInfo : resolvInfos) {
-			if (resolvInfo.activityInfo.packageName.equals(STRINGS[8]) || resolvInfo.activityInfo.packageName.equals(STRINGS[3])) {
-				intent.setComponent(new ComponentName(resolvInfo.activityInfo.packageName, resolvInfo.activityInfo.name));
+		List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
+		for (ResolveInfo resolveInfo : resolveInfos) {
+			if (resolveInfo.activityInfo.packageName.equals(STRINGS[8]) || resolveInfo.activityInfo.packageName.equals(STRINGS[3])) {
+				intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
 				break;
 			}
 		}
