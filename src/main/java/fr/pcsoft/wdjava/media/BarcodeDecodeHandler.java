@@ -35,7 +35,7 @@ public class BarcodeDecodeHandler extends Handler {
 			stopDecoding();
 		}
 		if (decodeThread == null) {
-			setBarcodeType(nTypeCodeLR);
+			barcodeType = nTypeCodeLR;
 			decodeThread = new DecodeThread(this, null);
 			decodeThread.start();
 		}
